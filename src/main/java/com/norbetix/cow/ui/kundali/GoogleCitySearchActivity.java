@@ -30,7 +30,7 @@ import org.geonames.WebService;
 /**
  * Lets the user pick a place either from the bundled cities.csv list or from Geocoder matches, and
  * returns it through setResult with the extras SelectedCity, SelectedCitySearch, SelectedLongitude
- * and SelectedLatitude.
+ * and SelectedLatitude, plus SelectedZone for a bundled city.
  */
 public class GoogleCitySearchActivity extends Activity {
 	private ArrayAdapter<String> mAdapter;
@@ -132,8 +132,8 @@ public class GoogleCitySearchActivity extends Activity {
 					try {
 						Timezone timezone = WebService
 								.timezone(
-										GoogleCitySearchActivity.this.selCity.getLatitude(),
-										GoogleCitySearchActivity.this.selCity.getLongitude());
+										GoogleCitySearchActivity.this.mLatitude.get(cityIndex),
+										GoogleCitySearchActivity.this.mLongitude.get(cityIndex));
 						GoogleCitySearchActivity.this.intent
 								.putExtra("SelectedZone",
 										timezone.getGmtOffset());

@@ -1,0 +1,75 @@
+package com.norbetix.cow.ui.kundali;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.view.inputmethod.CompletionInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import com.norbetix.cow.Await;
+import com.norbetix.cow.kundali.GlobalVariables;
+import com.norbetix.cow.ui.main.SampleActivity;
+import com.norbetix.mygaumataapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChartInfoActivityTest {
+
+	@Test
+	public void homeOpensTheFormWhichWantsAName() {
+		SampleActivity home = Robolectric.setupActivity(SampleActivity.class);
+		home.findViewById(R.id.btn_astrology).performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(ChartInfoActivity.class.getName(), next.getComponent().getClassName());
+		ChartInfoActivity form = Robolectric.buildActivity(ChartInfoActivity.class, next).setup().get();
+		assertEquals("Delhi, Delhi\r\nIndia", ((TextView) form.findViewById(R.id.txtBirthPlace)).getText().toString());
+
+		form.findViewById(R.id.but_show_kundali).performClick();
+		assertEquals("Please enter Person Name", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(form).getNextStartedActivity());
+	}
+
+	@Test
+	public void placeSearchPicksABundledCityWithItsZone() throws Exception {
+		ChartInfoActivity form = Robolectric.setupActivity(ChartInfoActivity.class);
+		form.findViewById(R.id.txtBirthPlace).performClick();
+		Intent request = shadowOf(form).getNextStartedActivity();
+		assertEquals("Delhi, Delhi, India", request.getStringExtra("DefaultCity"));
+		GoogleCitySearchActivity search =
+				Robolectric.buildActivity(GoogleCitySearchActivity.class, request).setup().visible().get();
+
+		final AutoCompleteTextView city = (AutoCompleteTextView) search.findViewById(R.id.txtCityName);
+		city.setText("Ujj");
+		((ViewGroup) city.getParent()).getChildAt(1).performClick(); // Search
+		Await.until("the bundled cities filtered", () -> city.getAdapter().getCount() == 1);
+		assertEquals("Ujjain, Madhya Pradesh", city.getAdapter().getItem(0));
+		city.showDropDown();
+		shadowOf(Looper.getMainLooper()).idle();
+		city.onCommitCompletion(new CompletionInfo(0, 0, null));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+		Intent result = shadowOf(search).getResultIntent();
+		assertEquals("Ujjain, Madhya Pradesh", result.getStringExtra("SelectedCity"));
+		assertEquals(23.18, result.getDoubleExtra("SelectedLatitude", 0), 1e-9);
+		assertEquals(75.78, result.getDoubleExtra("SelectedLongitude", 0), 1e-9);
+		assertEquals(5.5, result.getDoubleExtra("SelectedZone", 0), 1e-9);
+
+		shadowOf(form).receiveResult(request, Activity.RESULT_OK, result);
+		assertEquals("Ujjain, Madhya Pradesh", ((TextView) form.findViewById(R.id.txtBirthPlace)).getText().toString());
+		assertEquals(23.18f, GlobalVariables.LATITUDE, 1e-4);
+		assertEquals(75.78f, GlobalVariables.LONGITUDE, 1e-4);
+		assertEquals(5.5f, GlobalVariables.TIME_ZONE, 1e-6);
+	}
+}
