@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.norbetix.cow.app.MyCowApp;
 import com.norbetix.cow.ui.main.CowActivity;
+import com.norbetix.cow.utils.AppConstants;
 import com.norbetix.cow.utils.UserEmailFetcher;
 import com.norbetix.mygaumataapp.R;
 
@@ -72,6 +73,11 @@ public class ActivityForumLogin extends CowActivity {
 		} else if (TextUtils.isEmpty(pass)) {
 			Toast.makeText(getApplicationContext(), "Please Enter Password",
 					Toast.LENGTH_SHORT).show();
+		} else if (mUserName == null) {
+			MyCowApp.getPreference().edit().putString(AppConstants.USER_NAME, name)
+					.putString(AppConstants.PASSWORD, pass).putString(AppConstants.NAME, name).commit();
+			setResult(-2);
+			finish();
 		} else if (!name.equals(mUserName)) {
 			Toast.makeText(getApplicationContext(),
 					"Error! UserName Not Matched", Toast.LENGTH_SHORT).show();
