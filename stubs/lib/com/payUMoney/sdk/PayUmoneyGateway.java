@@ -1,11 +1,11 @@
+/*
+ * Stands in for the PayUMoney payment SDK (a billing service): takes the payment details the app
+ * built and answers unpaid. No merchant key, no network call.
+ */
 package com.payUMoney.sdk;
 
 import java.util.Map;
 
-/**
- * Stands in for the PayUMoney payment SDK (a billing service): takes the payment details the app
- * built and answers unpaid. No merchant key, no network call.
- */
 public class PayUmoneyGateway {
 
 	public static Map<String, String> lastPayment;
