@@ -49,14 +49,14 @@ public class AstrologyScreen extends CowActivity implements View.OnClickListener
 
 
 	/**
-	 * Labels come from GlobalVariables.astro.vpData; planet i fills pdignity(i+2) for i 0 to 8, so
+	 * Labels come from the chart handed in; planet i fills pdignity(i+2) for i 0 to 8, so
 	 * planets needs at least nine entries.
 	 */
 	private void setData(AstroData aD){
 		// -1 means no planet recorded yet.
 		upay = -1;
 		isTextUpayDisplayed = false;
-		AstroData vpData = GlobalVariables.astro.vpData;
+		AstroData vpData = aD;
 
 		((TextView) findViewById(R.id.pdignity2)).setText(getPlanetDignity(
 
@@ -94,6 +94,7 @@ public class AstrologyScreen extends CowActivity implements View.OnClickListener
 
 				8, vpData.planets[8].Degree, vpData));
 
+		if(!isTextUpayDisplayed && upay != -1){ setUpayText(upay); }
 	}
 
 	/**
@@ -102,7 +103,7 @@ public class AstrologyScreen extends CowActivity implements View.OnClickListener
 	 */
 	private String getPlanetDignity(int planetIndex, double degree, AstroData aD) {
 		String pd;
-		if (GlobalVariables.astro.IsInMoolTrikon(0,degree)){
+		if (GlobalVariables.astro.IsInMoolTrikon(planetIndex,degree)){
 			pd = getString(R.string.mooltrikona_str);
 		}else if(aD.planets[planetIndex].inOwnSign){
 			pd = getString(R.string.owner_str);

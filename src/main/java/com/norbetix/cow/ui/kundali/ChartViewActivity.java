@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.norbetix.cow.kundali.GlobalVariables;
+import com.norbetix.cow.kundali.NorthChartView;
 
 public class ChartViewActivity extends Activity {
     @Override
@@ -12,9 +13,9 @@ public class ChartViewActivity extends Activity {
      
         setTitle("KP Natal Chart");
 		
-		// Sets the shared chart type read by GlobalVariables consumers. This activity sets no
-		// layout.
+		// Sets the shared chart type read by GlobalVariables consumers, then shows the North chart.
 		GlobalVariables.CHART_TYPE = 9;
+		setContentView(new NorthChartView(this));
         
     } 
 

@@ -22,8 +22,8 @@ public class PlanetAwasthaChart extends Activity {
    }
 
    private void setData(AstroData tData) {
-      // Both the degrees and the dignity flags are read from vpData.
-      AstroData vpData = GlobalVariables.astro.vpData;
+      // Both the degrees and the dignity flags are read from the chart handed in.
+      AstroData vpData = tData;
 
       String text;
 
@@ -72,7 +72,7 @@ public class PlanetAwasthaChart extends Activity {
     */
    private String getPlanetDignity(int planet, double degree, AstroData tData) {
       String dignityType;
-      if (GlobalVariables.astro.IsInMoolTrikon(0, degree)) {
+      if (GlobalVariables.astro.IsInMoolTrikon(planet, degree)) {
          dignityType = getString(R.string.mooltrikona_str);
       } else if (tData.planets[planet].inOwnSign) {
          dignityType = getString(R.string.owner_str);

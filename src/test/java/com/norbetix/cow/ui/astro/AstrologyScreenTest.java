@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.norbetix.cow.Await;
 import com.norbetix.cow.kundali.AstroData;
 import com.norbetix.cow.kundali.GlobalVariables;
+import com.norbetix.cow.kundali.NorthChartView;
 import com.norbetix.cow.ui.kundali.ChartInfoActivity;
 import com.norbetix.cow.ui.kundali.ChartViewActivity;
 import com.norbetix.cow.ui.kundali.PlanetAwasthaChart;
@@ -44,9 +45,13 @@ public class AstrologyScreenTest {
 	private static final int[] DIGNITY_VIEWS = {R.id.pdignity2, R.id.pdignity3, R.id.pdignity4, R.id.pdignity5,
 			R.id.pdignity6, R.id.pdignity7, R.id.pdignity8, R.id.pdignity9, R.id.pdignity10};
 
-	/** Fills the form for a birth at the default place Delhi (zone 5.5) and shows the chart. */
-	private static AstrologyScreen castChart(int year, int month, int day, int hour, int minute) throws Exception {
+	/** Fills the form for a birth at the place picked (null: the default place Delhi, zone 5.5) and shows the chart. */
+	private static AstrologyScreen castChart(int year, int month, int day, int hour, int minute, Intent place) throws Exception {
 		final ChartInfoActivity form = Robolectric.setupActivity(ChartInfoActivity.class);
+		if (place != null) {
+			form.findViewById(R.id.txtBirthPlace).performClick();
+			shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, place);
+		}
 		((EditText) form.findViewById(R.id.txtName)).setText("Asha");
 		form.findViewById(R.id.butDOB).performClick();
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -81,7 +86,7 @@ public class AstrologyScreenTest {
 
 	@Test
 	public void northChartPlacesAscendantAndPlanetsInTheirSigns() throws Exception {
-		AstrologyScreen screen = castChart(2000, 0, 1, 17, 30);
+		AstrologyScreen screen = castChart(2000, 0, 1, 17, 30, null);
 		assertEquals("Asha", ((TextView) screen.findViewById(R.id.txt_name)).getText().toString());
 
 		// The chart draws, per house box 0..11, its sign number (1 = Aries) and then three lines of labels.
@@ -122,7 +127,7 @@ public class AstrologyScreenTest {
 	@Test
 	public void remedyGivesEachPlanetItsDignityAsPlanetAwasthaChartDoes() throws Exception {
 		// Sun and Venus both in sidereal Taurus: the Sun sits in a great enemy's sign, which calls for a remedy.
-		AstrologyScreen screen = castChart(2000, 5, 1, 12, 0);
+		AstrologyScreen screen = castChart(2000, 5, 1, 12, 0, null);
 		TextView upay = (TextView) screen.findViewById(R.id.txt_upay);
 		assertEquals(View.GONE, upay.getVisibility());
 		screen.findViewById(R.id.but_show_remady).performClick();
@@ -146,5 +151,41 @@ public class AstrologyScreenTest {
 
 		ChartViewActivity chartView = Robolectric.setupActivity(ChartViewActivity.class);
 		assertEquals("KP Natal Chart", chartView.getTitle().toString());
+		assertTrue(((ViewGroup) chartView.findViewById(android.R.id.content)).getChildAt(0) instanceof NorthChartView);
+	}
+
+	@Test
+	public void dignitiesComeFromTheBirthChartWithEachPlanetsOwnRangeAndTheFirstEnemyGetsTheRemedy() throws Exception {
+		// Jupiter at Leo 10 deg is outside its own Mooltrikona range (Sagittarius) and has no flag.
+		AstrologyScreen screen = castChart(2015, 8, 1, 12, 0, null);
+		screen.findViewById(R.id.but_show_remady).performClick();
+		assertEquals(screen.getString(R.string.neutral_str), texts(screen, DIGNITY_VIEWS).get(4));
+		assertEquals(texts(screen, DIGNITY_VIEWS), texts(Robolectric.setupActivity(PlanetAwasthaChart.class), DIGNITY_VIEWS));
+
+		// Born late evening in Mumbai: the birth chart, not the year chart, puts Mars in a great enemy's sign.
+		Intent mumbai = new Intent().putExtra("SelectedCity", "Mumbai, Maharashtra").putExtra("SelectedLatitude", 19.08)
+				.putExtra("SelectedLongitude", 72.88).putExtra("SelectedZone", 5.5);
+		screen = castChart(1975, 10, 2, 22, 10, mumbai);
+		screen.findViewById(R.id.but_show_remady).performClick();
+		List<String> dignities = texts(screen, DIGNITY_VIEWS);
+		assertEquals(Arrays.asList(screen.getString(R.string.friend_str), screen.getString(R.string.ex_enemy_str),
+				screen.getString(R.string.great_friend_str)), dignities.subList(1, 4));
+		TextView upay = (TextView) screen.findViewById(R.id.txt_upay);
+		assertEquals("\u0932\u093e\u0932 \u0917\u093e\u092f \u0915\u0940 \u0938\u0947\u0935\u093e \u0915\u0930\u0947 |",
+				upay.getText().toString());
+		PlanetAwasthaChart awastha = Robolectric.setupActivity(PlanetAwasthaChart.class);
+		assertEquals(dignities, texts(awastha, DIGNITY_VIEWS));
+		assertEquals(upay.getText().toString(), ((TextView) awastha.findViewById(R.id.txt_upay)).getText().toString());
+
+		// Sun, Moon and Mars in enemies' signs and no great enemy: the first of them, the Sun, gets its remedy.
+		screen = castChart(2010, 9, 9, 21, 0, null);
+		upay = (TextView) screen.findViewById(R.id.txt_upay);
+		screen.findViewById(R.id.but_show_remady).performClick();
+		assertEquals(Arrays.asList(screen.getString(R.string.enemy_str), screen.getString(R.string.enemy_str),
+				screen.getString(R.string.enemy_str)), texts(screen, DIGNITY_VIEWS).subList(0, 3));
+		assertEquals(View.VISIBLE, upay.getVisibility());
+		assertEquals("\u0917\u0947\u0939\u0942\u0902 \u0915\u0940 \u0930\u094b\u091f\u0940 \u0915\u092a\u093f\u0932\u093e"
+				+ " \u0917\u094c \u0915\u094b \u092a\u094d\u0930\u0924\u093f\u0926\u093f\u0928 \u0916\u093f\u0932\u093e\u092f\u0947 |",
+				upay.getText().toString());
 	}
 }
