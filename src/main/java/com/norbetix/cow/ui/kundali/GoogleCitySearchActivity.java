@@ -30,7 +30,7 @@ import org.geonames.WebService;
 /**
  * Lets the user pick a place either from the bundled cities.csv list or from Geocoder matches, and
  * returns it through setResult with the extras SelectedCity, SelectedCitySearch, SelectedLongitude
- * and SelectedLatitude, plus SelectedZone for a bundled city.
+ * SelectedLatitude and SelectedZone.
  */
 public class GoogleCitySearchActivity extends Activity {
 	private ArrayAdapter<String> mAdapter;
@@ -195,6 +195,11 @@ public class GoogleCitySearchActivity extends Activity {
 		this.intent.putExtra("SelectedCitySearch", this.selText1);
 		this.intent.putExtra("SelectedLongitude", this.selCity.getLongitude());
 		this.intent.putExtra("SelectedLatitude", this.selCity.getLatitude());
+		try {
+			this.intent.putExtra("SelectedZone", WebService.timezone(this.selCity.getLatitude(), this.selCity.getLongitude()).getGmtOffset());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 
 		Log.d("SelectedCity", this.selText);
 		Log.d("SelectedCitySearch", this.selText1);
