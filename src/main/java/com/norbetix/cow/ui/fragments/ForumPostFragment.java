@@ -216,6 +216,7 @@ public class ForumPostFragment extends Fragment implements
 		
 		imgNews.setImageDrawable(getResources().getDrawable(
 				R.drawable.add_media));
+		mNewEncodedImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_empty);
 		mEtHeading.setText("");
 		mEtDesc.setText("");
 

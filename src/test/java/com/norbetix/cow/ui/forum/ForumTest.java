@@ -1,6 +1,7 @@
 package com.norbetix.cow.ui.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,10 +145,7 @@ public class ForumTest {
         assertEquals("Lost calf", post.getString("title"));
         assertEquals("Near the temple", post.getString("description"));
         assertEquals("ram", post.getString("name"));
-        BufferedImage sent;
-        try (InputStream in = new URL("http://api.example" + post.getString("photo")).openStream()) {
-            sent = ImageIO.read(in);
-        }
+        BufferedImage sent = photo(post);
         assertEquals(image.getWidth(), sent.getWidth());
         assertEquals(image.getHeight(), sent.getHeight());
         assertTrue("the picked photo is sent", isBlue(sent.getRGB(sent.getWidth() / 2, sent.getHeight() / 2)));
@@ -155,6 +153,16 @@ public class ForumTest {
         assertEquals("Lost calf", rowTitle(liveList(forum, 1), 0));
         assertEquals(0, ((ViewPager) forum.findViewById(R.id.mPager)).getCurrentItem());
         assertEquals("", text(forum, R.id.et_heading));
+
+        // A second post with no photo picked does not carry the first one's.
+        tabs.getChildAt(1).performClick();
+        ((EditText) forum.findViewById(R.id.et_heading)).setText("Calf found");
+        ((EditText) forum.findViewById(R.id.et_desc)).setText("At home");
+        forum.findViewById(R.id.btn_submit).performClick();
+        shadowOf(forum).receiveResult(login(forum, "ram", "secret"), -2, null);
+        Await.until("the second post", () -> server.posts().size() == 2);
+        BufferedImage second = photo(server.posts().get(1));
+        assertFalse("the first photo is not sent again", isBlue(second.getRGB(second.getWidth() / 2, second.getHeight() / 2)));
     }
 
     @Test
@@ -280,6 +288,12 @@ public class ForumTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static BufferedImage photo(JSONObject post) throws Exception {
+        try (InputStream in = new URL("http://api.example" + post.getString("photo")).openStream()) {
+            return ImageIO.read(in);
+        }
     }
 
     private static boolean isBlue(int rgb) {
