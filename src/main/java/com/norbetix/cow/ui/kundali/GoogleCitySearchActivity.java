@@ -30,7 +30,7 @@ import org.geonames.WebService;
 /**
  * Lets the user pick a place either from the bundled cities.csv list or from Geocoder matches, and
  * returns it through setResult with the extras SelectedCity, SelectedCitySearch, SelectedLongitude
- * SelectedLatitude and SelectedZone.
+ * and SelectedLatitude, plus SelectedZone.
  */
 public class GoogleCitySearchActivity extends Activity {
 	private ArrayAdapter<String> mAdapter;
