@@ -2,9 +2,8 @@ package com.norbetix.cow.ui.fragments;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -91,15 +90,21 @@ public class ActivityForumLogin extends CowActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		new File(getCacheDir(), "gaumata.txt").delete();
+		super.onDestroy();
+	}
+
 	private void sendMail() {
 		try {
-			String PATH = Environment.getExternalStorageDirectory()
+			String PATH = getCacheDir()
 					+ "/gaumata.txt";
 			File myFile = new File(PATH);
 			if (!myFile.createNewFile()) {
 				try {
 					myFile.delete();
-					PATH = Environment.getExternalStorageDirectory()
+					PATH = getCacheDir()
 							+ "/gaumata.txt";
 					myFile = new File(PATH);
 					myFile.createNewFile();
@@ -129,7 +134,8 @@ public class ActivityForumLogin extends CowActivity {
 			i.setType("plain/text");
 			String mail = UserEmailFetcher
 					.getEmail(getApplicationContext());
-			i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(myFile));
+			i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", myFile));
+			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			i.putExtra(Intent.EXTRA_EMAIL, new String[] { mail });
 			i.putExtra(Intent.EXTRA_SUBJECT, "Gau Mata Password Recovery File");
 			i.putExtra(Intent.EXTRA_TEXT, body);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,15 +61,21 @@ public class ActivityForumLoginTest {
     @Test
     public void forgotPasswordMailsTheAccountFile() throws Exception {
         MyCowApp.getPreference().edit().putString("USER_NAME", "ram").putString("PASSWORD", "secret").commit();
-        ActivityForumLogin login = Robolectric.buildActivity(ActivityForumLogin.class).setup().get();
+        ActivityController<ActivityForumLogin> controller = Robolectric.buildActivity(ActivityForumLogin.class).setup();
+        ActivityForumLogin login = controller.get();
         login.findViewById(R.id.btn_forgot).performClick();
         Intent chooser = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
+        // The file stays in the app's own cache and the mail app is granted it alone; it goes when the screen does.
         Uri file = mail.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("UserName = ram\r\nPassword = secret",
-                new String(Files.readAllBytes(new File(file.getPath()).toPath()), "UTF-8"));
+        assertEquals("content://com.norbetix.mygaumataapp.fileprovider/login/gaumata.txt", file.toString());
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File kept = new File(login.getCacheDir(), "gaumata.txt");
+        assertEquals("UserName = ram\r\nPassword = secret", new String(Files.readAllBytes(kept.toPath()), "UTF-8"));
+        controller.pause().stop().destroy();
+        assertFalse(kept.exists());
     }
 
     private static ActivityForumLogin login(String name, String password) {
