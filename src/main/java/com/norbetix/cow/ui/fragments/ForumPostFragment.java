@@ -152,6 +152,7 @@ public class ForumPostFragment extends Fragment implements
 
 					@Override
 					public void onResponse(JSONObject response) {
+						if (getActivity() == null) return;
 						((ForumTabScreen) getActivity()).dismissDialog();
 						MyCowApp.getInstance().cancelPendingRequests("tag");
 						VolleyLog.v("Response:%n %s", response.toString());
@@ -165,6 +166,7 @@ public class ForumPostFragment extends Fragment implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 
+						if (getActivity() == null) return;
 						((ForumTabScreen) getActivity()).dismissDialog();
 						try {
 							MyCowApp.getInstance().cancelPendingRequests("tag");

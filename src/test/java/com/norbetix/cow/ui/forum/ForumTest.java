@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,6 +164,21 @@ public class ForumTest {
         Await.until("the second post", () -> server.posts().size() == 2);
         BufferedImage second = photo(server.posts().get(1));
         assertFalse("the first photo is not sent again", isBlue(second.getRGB(second.getWidth() / 2, second.getHeight() / 2)));
+    }
+
+    @Test
+    public void leavingTheForumWhileAPostIsSentDoesNotCrashOnItsAnswer() throws Exception {
+        ActivityController<ForumTabScreen> controller = Robolectric.buildActivity(ForumTabScreen.class).setup().visible();
+        ForumTabScreen forum = controller.get();
+        ((ViewGroup) ((ViewGroup) forum.findViewById(R.id.mTabs)).getChildAt(0)).getChildAt(1).performClick();
+        ((EditText) forum.findViewById(R.id.et_heading)).setText("Lost calf");
+        ((EditText) forum.findViewById(R.id.et_desc)).setText("Near the temple");
+        forum.findViewById(R.id.btn_submit).performClick();
+        shadowOf(forum).receiveResult(login(forum, "ram", "secret"), -2, null);
+        controller.pause().stop().destroy();
+        Await.until("the post", () -> server.posts().size() == 1);
+        final long end = System.currentTimeMillis() + 1000;
+        Await.until("its answer", () -> System.currentTimeMillis() > end);
     }
 
     @Test
