@@ -175,7 +175,7 @@ public class GoogleCitySearchActivity extends Activity {
 		this.selCity = this.address.get(position);
 
 		this.selText = "";
-		for (int i = 0; i < this.selCity.getMaxAddressLineIndex(); i++) {
+		for (int i = 0; i <= this.selCity.getMaxAddressLineIndex(); i++) {
 
 			if (i > 0) {
 				this.selText += ", ";
@@ -235,7 +235,7 @@ public class GoogleCitySearchActivity extends Activity {
 					Address a = iterator.next();
 
 					items[i] = "";
-					for (int j = 0; j < a.getMaxAddressLineIndex(); j++) {
+					for (int j = 0; j <= a.getMaxAddressLineIndex(); j++) {
 
 						if (j > 0) {
 							items[i] += ", ";
