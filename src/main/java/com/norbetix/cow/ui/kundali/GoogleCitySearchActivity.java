@@ -218,6 +218,7 @@ public class GoogleCitySearchActivity extends Activity {
 		try {
 			this.address = this.coder.getFromLocationName(strLoc, 10);
 		} catch (IOException e) {
+			this.address = null;
 			Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
