@@ -384,8 +384,6 @@ public class ChartInfoActivity extends CowActivity {
 	}
 	private void initGlobalVariables(){
 		
-		initCustomFontTextSizeAccordingToScreen();
-		
 		DisplayMetrics dp = new DisplayMetrics();
 		Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); 
 		display.getMetrics(dp);
@@ -400,6 +398,8 @@ public class ChartInfoActivity extends CowActivity {
 			GlobalVariables.deviceScreenWidth = dp.widthPixels-6;
 			GlobalVariables.deviceScreenHeight = dp.heightPixels-80;
 		}
+		
+		initCustomFontTextSizeAccordingToScreen();
 		
 		GlobalVariables.kundliLineColor = new Paint();
 		GlobalVariables.kundliLineColor.setColor(Color.rgb(0, 0, 0));

@@ -41,7 +41,10 @@ public class ChartInfoActivityTest {
 		home.findViewById(R.id.btn_astrology).performClick();
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(ChartInfoActivity.class.getName(), next.getComponent().getClassName());
+		GlobalVariables.deviceScreenWidth = 0; // first launch: not measured yet
 		ChartInfoActivity form = Robolectric.buildActivity(ChartInfoActivity.class, next).setup().get();
+		// The chart's text size comes from this screen's width (320 px, less 6): 16 dip.
+		assertEquals(16f, GlobalVariables.kundliPlanetsCustomFont.getTextSize(), 0);
 		assertEquals("Delhi, Delhi\r\nIndia", ((TextView) form.findViewById(R.id.txtBirthPlace)).getText().toString());
 
 		form.findViewById(R.id.but_show_kundali).performClick();
