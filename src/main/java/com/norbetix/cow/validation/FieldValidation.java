@@ -152,7 +152,7 @@ public class FieldValidation {
 					reply = false;
 				}
 
-				if (field.VALIDATION_TYPE.equals(VALIDATION_TYPE_INTEGER_GREATERTHEN_ZERO)) {
+			} else if (field.VALIDATION_TYPE.equals(VALIDATION_TYPE_INTEGER_GREATERTHEN_ZERO)) {
 
 					if (!AllValidations.integerGreaterThanZeroValidation(Integer.valueOf(txt))) {
 						field.v.setError(field.errorMsg);
@@ -195,7 +195,6 @@ public class FieldValidation {
 						field.v.setError(null);
 					}
 				}
-			}
 		}
 		return reply;
 	}

@@ -1,6 +1,7 @@
 package com.norbetix.cow.ui.donation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,14 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.norbetix.cow.ui.main.SampleActivity;
+import com.norbetix.cow.validation.Field;
+import com.norbetix.cow.validation.FieldValidation;
 import com.norbetix.mygaumataapp.R;
 import com.payUMoney.sdk.PayUmoneyGateway;
 import com.sytetix.lib.utility.CcAvenueGateway;
 import com.sytetix.lib.utility.Constants;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -84,5 +88,13 @@ public class DonationActivityTest {
 		assertNull(error(a, R.id.et_name));
 		assertNull(error(a, R.id.et_email));
 		assertNotNull(PayUmoneyGateway.lastPayment);
+
+		// The number and address types are checked on their own, not only inside the amount's type.
+		EditText count = (EditText) a.findViewById(R.id.et_amount);
+		count.setText("ten");
+		assertFalse(new FieldValidation(Collections.singleton(new Field("whole number", FieldValidation.VALIDATION_TYPE_INTEGER, count))).validate());
+		assertEquals("whole number", count.getError().toString());
+		count.setText("not a site");
+		assertFalse(new FieldValidation(Collections.singleton(new Field("address", FieldValidation.VALIDATION_TYPE_URL, count))).validate());
 	}
 }
