@@ -173,7 +173,7 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
             e.printStackTrace();
         }
         String url = "http://api.example/Customer.svc/PostComments";
-        Log.d("photo quote", "send data : " + obj);
+        Log.d("photo quote", "send data to " + url);
         final JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url, obj, new Response.Listener<JSONObject>() {
 
             @Override
