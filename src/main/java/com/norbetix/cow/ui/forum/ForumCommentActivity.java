@@ -134,6 +134,7 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
                             Collections.reverse(movieList);
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
+                            adapter.notifyDataSetChanged();
                             e.printStackTrace();
                         }
                         // stopping swipe refresh

@@ -144,6 +144,7 @@ public class NewsDetailActivity extends CowActivity implements SwipeRefreshLayou
                             mTvDetail.setText(desc);
 
                         } catch (JSONException e) {
+                            adapter.notifyDataSetChanged();
                             e.printStackTrace();
                         }
                         // stopping swipe refresh
