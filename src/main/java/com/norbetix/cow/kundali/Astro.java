@@ -4573,7 +4573,7 @@ public class Astro {
                 break;
             case 6:
                 planets.yoni=5;
-                planets.yoniSex=0;
+                planets.yoniSex=1;
                 break;
             case 7:
                 planets.yoni=2;
