@@ -5204,7 +5204,7 @@ public class Astro {
 		
 		int age = 0;
 		Calendar now = Calendar.getInstance();
-		now.setTime(bDt);
+		now.setTime(new Date());
 		GregorianCalendar birthDate = new GregorianCalendar(year+1900, month, day);
 		// Start Calculating Age
 
