@@ -3333,6 +3333,7 @@ public class Astro {
             else
                 astrodata.planets[i].Av2 = 1;
 // Third
+            astrodata.planets[i].Av3 = 4;
             if(astrodata.planets[i].isExalted == true) astrodata.planets[i].Av3 = 0;
             if(astrodata.planets[i].inOwnSign == true) astrodata.planets[i].Av3 = 1;
             if(astrodata.planets[i].inExtremeFriendSign == true) astrodata.planets[i].Av3 = 2;
@@ -3341,7 +3342,6 @@ public class Astro {
             if(astrodata.planets[i].isConjuctWithMalefic == true || astrodata.planets[i].isDebliated == true) astrodata.planets[i].Av3 = 6;
             if(astrodata.planets[i].inExtremeEnemySign == true) astrodata.planets[i].Av3 = 7;
             if(astrodata.planets[i].isConjuctWithSun == true) astrodata.planets[i].Av3 = 8;
-            astrodata.planets[i].Av3 = 4;
         }
     }
     void CalcPlanetNakshatra( AstroData astrodata, int planeetId) {
