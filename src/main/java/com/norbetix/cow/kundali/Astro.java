@@ -4316,9 +4316,10 @@ public class Astro {
         planets.varshLords[i].occNo=1;
         i++;
 
-        if(GetSignLord(planets.cusps[0].StartDegree)!=planets.varshLords[0].plNo)
+        // The second candidate is the lagna lord of the birth chart.
+        if(GetSignLord(astData.cusps[0].StartDegree)!=planets.varshLords[0].plNo)
         {
-            planets.varshLords[i].plNo=GetSignLord(planets.cusps[0].StartDegree);
+            planets.varshLords[i].plNo=GetSignLord(astData.cusps[0].StartDegree);
             planets.varshLords[i].occNo=1;
             i++;
         }
