@@ -4886,7 +4886,7 @@ public class Astro {
 		CalculateSignState(vpData);
 
 		CalcMisc(vpData);
-		CalcPlanetAvasthas(astData);
+		CalcPlanetAvasthas(vpData);
 		// Get Muntha
 		vpData.muntha = vpData.cusps[0].MiddleDegree;
 		// Muntha moves one sign (30 degrees) per year from the ascendant, wrapped into 0-360: 350
