@@ -4301,7 +4301,7 @@ public class Astro {
         }
         else
         {
-            planets.varshTriRashiPati=m_triRashiLordListNight[GetSign(planets.cusps[1].MiddleDegree)];
+            planets.varshTriRashiPati=m_triRashiLordListNight[GetSign(planets.cusps[0].MiddleDegree)];
         }
 
 
