@@ -1146,7 +1146,7 @@ public class Astro {
 			rotData.ayanamsa = trData.ayanamsa;
 		}
 		//Planet Position in ROTATED_PLANET_FROM
-		if( GlobalVariables.ROTATED_PLANET_FROM != 0 )
+		if( GlobalVariables.ROTATED_PLANET_FROM == 0 )
 		{
 			// Only the nine planet slots 0..8 are copied. The planet arrays must hold at least
 			// nine entries.
