@@ -1178,7 +1178,7 @@ public class Astro {
 				rotData.planets[i].Dir = trData.planets[i].Dir;
 			}	
 		}
-		else if( GlobalVariables.ROTATED_PLANET_FROM == 1)
+		else if( GlobalVariables.ROTATED_PLANET_FROM == 2)
 		{
 			for ( int i = 0; i < 9; i ++ )
 			{
