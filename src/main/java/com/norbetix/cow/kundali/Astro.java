@@ -1081,7 +1081,7 @@ public class Astro {
 	public void GenerateRotation()
 	{
 		//Generate rotData
-		if( GlobalVariables.ROTATE_CUSP_FROM == 2 )
+		if( GlobalVariables.ROTATE_CUSP_FROM == 0 )
 		{
 			// Each date is rebuilt as a new Date so rotData never shares a Date object with its
 			// source. Milliseconds are dropped.
