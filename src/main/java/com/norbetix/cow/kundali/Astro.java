@@ -1204,18 +1204,18 @@ public class Astro {
 		if( GlobalVariables.ROTATE_ON < 9 )
 		{
 			//Sign 
-			//only the natal position is taken over; progression and transit are read but not used
+			//the planet's position in the natal, progressed or transit chart
 			if( GlobalVariables.ROTATE_CUSP_FROM == 0 )
 			{	
 				ramc = astData.planets[GlobalVariables.ROTATE_ON].Degree; 
 			}
 			else if( GlobalVariables.ROTATE_CUSP_FROM == 1 )
 			{
-				double planetDegree = progData.planets[GlobalVariables.ROTATE_ON].Degree; 
+				ramc = progData.planets[GlobalVariables.ROTATE_ON].Degree; 
 			}
 			else if( GlobalVariables.ROTATE_CUSP_FROM == 2 )
 			{
-				double planetDegree = trData.planets[GlobalVariables.ROTATE_ON].Degree; 
+				ramc = trData.planets[GlobalVariables.ROTATE_ON].Degree; 
 			}					
 	
 			//add ayanamsa and keep within 0..360
