@@ -1245,17 +1245,16 @@ public class Astro {
 			{
 				if( GlobalVariables.ROTATE_CUSP_FROM== 0)
 				{
-					double cuspDegree = astData.cusps[tt].Degree;
+					ramc = astData.cusps[tt].Degree;
 				}
 				else if( GlobalVariables.ROTATE_CUSP_FROM == 1 )
 				{	
-					double cuspDegree = progData.cusps[tt].Degree;
+					ramc = progData.cusps[tt].Degree;
 				}
 				else if( GlobalVariables.ROTATE_CUSP_FROM == 2 )
 				{	
-					double cuspDegree = trData.cusps[tt].Degree;
+					ramc = trData.cusps[tt].Degree;
 				}
-				else
 				{
 					//add ayanamsa and keep within 0..360
 					if( GlobalVariables.ROTATE_CUSP_FROM == 2 )
