@@ -1570,7 +1570,7 @@ public class Astro {
 			aD.planets[8].Degree -= 360;
 		aD.planets[7].Dir = true;
 
-		double fg = GetDegreeFromNumber(5);
+		double fg = GetDegreeFromNumber(horaryNumber);
 		double tjd_temp = CalcAscTransit(fg,  aD);
 		// 'P' selects Placidus, cast at tjd_temp rather than the chart time.
 		sw.swe_houses(tjd_temp, iflag, aD.Latitude, aD.Longitude, 'P', cusps,
