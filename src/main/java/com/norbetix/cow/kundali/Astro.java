@@ -1568,7 +1568,7 @@ public class Astro {
 		aD.planets[8].Degree = x[0] + 180;
 		if (aD.planets[8].Degree >= 360)
 			aD.planets[8].Degree -= 360;
-		aD.planets[7].Dir = true;
+		aD.planets[8].Dir = true;
 
 		double fg = GetDegreeFromNumber(horaryNumber);
 		double tjd_temp = CalcAscTransit(fg,  aD);
