@@ -4834,8 +4834,8 @@ public class Astro {
 							aD.planets[i].isConjuctWithMalefic = true;
 						}
 					}
-					// Every planet except Mercury, Jupiter and Venus is a malefic
-					if (p != 4 && p != 5 && p != 3) {
+					// Every other planet except Mercury, Jupiter and Venus is a malefic
+					if (p != 1 && p != 4 && p != 5 && p != 3) {
 						aD.planets[i].isConjuctWithMalefic = true;
 					}
 				}
