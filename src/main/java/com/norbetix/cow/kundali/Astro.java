@@ -5375,11 +5375,11 @@ public class Astro {
 
     boolean IsBetWeen(double Start,double End,double ZD)
 	{
-		// Each bound is moved up a full circle when ZD lies past it, so a range that crosses 0
-		// compares on one unwrapped scale.
-		if(ZD>End) End+=360;
-		if(ZD>Start) Start += 360;
-		return (Start>=ZD&&Start<End);
+		// The end, and then ZD, is moved up a full circle when it lies below the start, so a
+		// range that crosses 0 compares on one unwrapped scale.
+		if(Start>End) End+=360;
+		if(Start>ZD) ZD += 360;
+		return (ZD>=Start&&ZD<End);
 	}
 
 	boolean IsInCommonSign(double X)
