@@ -5856,7 +5856,7 @@ public class Astro {
                     (0.0138796788656 / 365);
         } else if (Month == 9) {
             if (Day < 10) {
-                m_IndAyanansh = (Year - 288) * 0.0138796788656 +
+                m_IndAyanansh = (Year - 289) * 0.0138796788656 +
                         (Day + 350) * (0.0138796788656 / 365);
             } else {
                 m_IndAyanansh = (Year - 288) * 0.0138796788656 +
