@@ -483,8 +483,8 @@ public class NorthChartView extends View {
 			// Right side triangles use the right-aligned paint anchored 5 pixels inside the right
 			// edge, so text grows leftward into the triangle.
 			_canvas.drawText(Str1, GlobalVariables.HKUNDLISpace+w-5.0F, (h+GlobalVariables.VKUNDLISpace)/4*3, GlobalVariables.kundliPlanetsCustomRightFont);
-			_canvas.drawText(Str2, GlobalVariables.HKUNDLISpace+w-5.0F, (((h+GlobalVariables.VKUNDLISpace)/4)*3)-GlobalVariables.kundliPlanetsCustomRightFont.getTextSize(), GlobalVariables.kundliPlanetsCustomFont);
-			_canvas.drawText(Str3, GlobalVariables.HKUNDLISpace+w-5.0F, (((h+GlobalVariables.VKUNDLISpace)/4)*3)+GlobalVariables.kundliPlanetsCustomRightFont.getTextSize(), GlobalVariables.kundliPlanetsCustomFont);
+			_canvas.drawText(Str2, GlobalVariables.HKUNDLISpace+w-5.0F, (((h+GlobalVariables.VKUNDLISpace)/4)*3)-GlobalVariables.kundliPlanetsCustomRightFont.getTextSize(), GlobalVariables.kundliPlanetsCustomRightFont);
+			_canvas.drawText(Str3, GlobalVariables.HKUNDLISpace+w-5.0F, (((h+GlobalVariables.VKUNDLISpace)/4)*3)+GlobalVariables.kundliPlanetsCustomRightFont.getTextSize(), GlobalVariables.kundliPlanetsCustomRightFont);
 		}
 		else if(box == 9) {
 			_canvas.drawText(bx, (w+GlobalVariables.HKUNDLISpace)/2 + GlobalVariables.kundliPlanetsCustomFont.getTextSize(), (h+GlobalVariables.VKUNDLISpace)/2, GlobalVariables.kundliPlanetsCustomCenteredFont);
@@ -496,8 +496,8 @@ public class NorthChartView extends View {
 		else if(box == 10) {
 			_canvas.drawText(bx, (w+GlobalVariables.HKUNDLISpace)/4*3 + (GlobalVariables.kundliPlanetsCustomFont.getTextSize()*2) + 5.0F, ((h+GlobalVariables.VKUNDLISpace)/4)+(GlobalVariables.kundliPlanetsCustomFont.getTextSize()/2), GlobalVariables.kundliPlanetsCustomRightFont);
 			_canvas.drawText(Str1, GlobalVariables.HKUNDLISpace+w-5.0F, ((h+GlobalVariables.VKUNDLISpace)/4), GlobalVariables.kundliPlanetsCustomRightFont);
-			_canvas.drawText(Str2, GlobalVariables.HKUNDLISpace+w-5.0F, ((h+GlobalVariables.VKUNDLISpace)/4)-GlobalVariables.kundliPlanetsCustomRightFont.getTextSize(), GlobalVariables.kundliPlanetsCustomFont);
-			_canvas.drawText(Str3, GlobalVariables.HKUNDLISpace+w-5.0F, ((h+GlobalVariables.VKUNDLISpace)/4)+GlobalVariables.kundliPlanetsCustomRightFont.getTextSize(), GlobalVariables.kundliPlanetsCustomFont);
+			_canvas.drawText(Str2, GlobalVariables.HKUNDLISpace+w-5.0F, ((h+GlobalVariables.VKUNDLISpace)/4)-GlobalVariables.kundliPlanetsCustomRightFont.getTextSize(), GlobalVariables.kundliPlanetsCustomRightFont);
+			_canvas.drawText(Str3, GlobalVariables.HKUNDLISpace+w-5.0F, ((h+GlobalVariables.VKUNDLISpace)/4)+GlobalVariables.kundliPlanetsCustomRightFont.getTextSize(), GlobalVariables.kundliPlanetsCustomRightFont);
 		}
 		else if(box == 11) {
 			_canvas.drawText(bx, (w+GlobalVariables.HKUNDLISpace)/4*3, ((h+GlobalVariables.VKUNDLISpace)/4)-GlobalVariables.kundliPlanetsCustomFont.getTextSize(), GlobalVariables.kundliPlanetsCustomCenteredFont);
