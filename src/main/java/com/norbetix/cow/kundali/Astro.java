@@ -4660,7 +4660,7 @@ public class Astro {
     }
     void CalcVimDasa(AstroData planets)
     {
-        double degreesPerDasa=13.33;
+        double degreesPerDasa=40.0/3;
         double mDeg=(double)planets.planets[1].Degree;
         mDeg=mDeg/degreesPerDasa;
         int q=(int)mDeg;
@@ -4678,7 +4678,7 @@ public class Astro {
         double degreesForDasa=mDeg;
         mDeg=degreesPerDasa-mDeg;
         Log.d("Astro","q: "+q);
-        // Example: a Moon at 100° gives 100/13.33 = 7.50, so q = 7 and about 6.67° of the 13.33°
+        // Example: a Moon at 100° gives 100/13.333 = 7.50, so q = 7 and about 6.67° of the 13.33°
         // span is walked. That means about half of dasaPeriods[7] is already gone at birth and
         // half is left.
         double	dasaDegreesLeft=dasaPeriods[q]*mDeg/degreesPerDasa;
