@@ -4920,13 +4920,13 @@ public class Astro {
 		// Find Mudda Dasa
 		CalcMuddaDasa(yr, vpData);
 
-		for (int m = 0; m < 11; m++) {
+		for (int m = 0; m < 12; m++) {
 			// The second clause catches a cusp whose span crosses 0 degrees, where its start
-			// exceeds the next start by more than 60. Later matches overwrite earlier ones.
-			if ((vpData.muntha >= vpData.cusps[m].StartDegree && vpData.muntha < vpData.cusps[m + 1].StartDegree)
-					|| (vpData.cusps[m].StartDegree - vpData.cusps[m + 1].StartDegree) > 60
-					&& (vpData.muntha < vpData.cusps[m].StartDegree && vpData.muntha < vpData.cusps[m + 1].StartDegree
-							|| vpData.muntha >= vpData.cusps[m].StartDegree && vpData.muntha > vpData.cusps[m + 1].StartDegree)) {
+			// exceeds the next start by more than 60. The twelfth span ends at the first cusp.
+			if ((vpData.muntha >= vpData.cusps[m].StartDegree && vpData.muntha < vpData.cusps[(m + 1) % 12].StartDegree)
+					|| (vpData.cusps[m].StartDegree - vpData.cusps[(m + 1) % 12].StartDegree) > 60
+					&& (vpData.muntha < vpData.cusps[m].StartDegree && vpData.muntha < vpData.cusps[(m + 1) % 12].StartDegree
+							|| vpData.muntha >= vpData.cusps[m].StartDegree && vpData.muntha > vpData.cusps[(m + 1) % 12].StartDegree)) {
 				vpData.munthaInCusp = m;
 			}
 		}
