@@ -5693,6 +5693,7 @@ public class Astro {
     boolean IsSignAspectByPlanet(int sCode,double planetdeg){
         int scode = GetSign(planetdeg);
         int distance = sCode - scode;
+        if (distance < 0) distance += 12;
         return ((distance == 0) || (distance == 3) || (distance == 6) ||
                 (distance == 9));
     }
