@@ -5511,16 +5511,16 @@ public class Astro {
 
         int scDegree = GetSign(Degree);
 
-        // Only indices 1 to 7 are examined, and 4, 5 and 6 never count. This compares against the
-        // stored Sign fields, so those fields must be filled in first. The first match ends the
-        // search.
+        // Only indices 1 to 7 are examined, 4, 5 and 6 never count, and 1 counts only when paksha
+        // is 1. This compares against the stored Sign fields, so those fields must be filled in
+        // first. The first match ends the search.
         for (int i = 1; i < 8; ++i) {
             if (i != plNo) {
                 int TargetSign = ALL.planets[i].Sign;
 
                 if (TargetSign == scDegree) {
-                    if ((i == 2 && ALL.paksha == 1) ||
-                            (i != 5 && i != 6 && i != 4)) {
+                    if ((i == 1 && ALL.paksha == 1) ||
+                            (i != 1 && i != 5 && i != 6 && i != 4)) {
                         Ret = true;
 
                         break;
