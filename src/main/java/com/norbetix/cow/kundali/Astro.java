@@ -1416,13 +1416,13 @@ public class Astro {
 			{
 				if( ((aD.ck_planets[i].Degree >= aD.ck_cusps[tt].Degree) && (aD.ck_planets[i].Degree < aD.ck_cusps[tt+1].Degree)) )
 				{
-					continue;
+					aD.ck_planets[i].InCusp = tt;
 				}
 				else
 				{ 
 					// This fires only when cusp tt lies more than 60 degrees above cusp tt + 1,
 					// which happens where the pair crosses 0/360. A later matching tt overwrites
-					// an earlier one. Planets in an ordinary span keep their previous InCusp.
+					// an earlier one.
 					if( (aD.ck_cusps[tt].Degree - aD.ck_cusps[tt+1].Degree) > 60 && 
 							((!(aD.ck_planets[i].Degree >= aD.ck_cusps[tt].Degree)) &&
 							(!(aD.ck_planets[i].Degree >= aD.ck_cusps[tt+1].Degree)) ||
