@@ -1421,12 +1421,12 @@ public class Astro {
 				else
 				{ 
 					// This fires only when cusp tt lies more than 60 degrees above cusp tt + 1,
-					// which happens where the pair crosses 0/360. A later matching tt overwrites
-					// an earlier one.
+					// which happens where the pair crosses 0/360: the planet lies below both
+					// cusps or above both.
 					if( (aD.ck_cusps[tt].Degree - aD.ck_cusps[tt+1].Degree) > 60 && 
 							((!(aD.ck_planets[i].Degree >= aD.ck_cusps[tt].Degree)) &&
 							(!(aD.ck_planets[i].Degree >= aD.ck_cusps[tt+1].Degree)) ||
-							(!(aD.ck_planets[i].Degree >= aD.ck_cusps[tt].Degree)) ||
+							(!(aD.ck_planets[i].Degree < aD.ck_cusps[tt].Degree)) &&
 							(!(aD.ck_planets[i].Degree <= aD.ck_cusps[tt+1].Degree))) )
 					{
 						aD.ck_planets[i].InCusp = tt;
