@@ -1406,15 +1406,15 @@ public class Astro {
 			CalcShashtimsaDeity(i + 10, aD, 1);
 		}
 		int tt = 0;
-		// i reaches 9 so the derived point 9 is placed too. tt stops at 10 so tt + 1 stays within
-		// the 12 cusps.
+		// i reaches 9 so the derived point 9 is placed too. The twelfth span, tt 11, ends at the
+		// first cusp.
 		for (int i = 0; i < 10; i++)
 		{
 			//recalculate planet inCusp
 			//if cusp is > 60 deg
-			for ( tt = 0; tt < 11; tt ++ )
+			for ( tt = 0; tt < 12; tt ++ )
 			{
-				if( ((aD.ck_planets[i].Degree >= aD.ck_cusps[tt].Degree) && (aD.ck_planets[i].Degree < aD.ck_cusps[tt+1].Degree)) )
+				if( ((aD.ck_planets[i].Degree >= aD.ck_cusps[tt].Degree) && (aD.ck_planets[i].Degree < aD.ck_cusps[(tt+1)%12].Degree)) )
 				{
 					aD.ck_planets[i].InCusp = tt;
 				}
@@ -1423,11 +1423,11 @@ public class Astro {
 					// This fires only when cusp tt lies more than 60 degrees above cusp tt + 1,
 					// which happens where the pair crosses 0/360: the planet lies below both
 					// cusps or above both.
-					if( (aD.ck_cusps[tt].Degree - aD.ck_cusps[tt+1].Degree) > 60 && 
+					if( (aD.ck_cusps[tt].Degree - aD.ck_cusps[(tt+1)%12].Degree) > 60 && 
 							((!(aD.ck_planets[i].Degree >= aD.ck_cusps[tt].Degree)) &&
-							(!(aD.ck_planets[i].Degree >= aD.ck_cusps[tt+1].Degree)) ||
+							(!(aD.ck_planets[i].Degree >= aD.ck_cusps[(tt+1)%12].Degree)) ||
 							(!(aD.ck_planets[i].Degree < aD.ck_cusps[tt].Degree)) &&
-							(!(aD.ck_planets[i].Degree <= aD.ck_cusps[tt+1].Degree))) )
+							(!(aD.ck_planets[i].Degree <= aD.ck_cusps[(tt+1)%12].Degree))) )
 					{
 						aD.ck_planets[i].InCusp = tt;
 					} 
