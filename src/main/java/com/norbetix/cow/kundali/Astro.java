@@ -3680,13 +3680,13 @@ public class Astro {
             // j stops at 10 because cusps[j + 1] is read. If no j matches, InCusp keeps whatever
             // it held before.
             for (j = 0; j < 11; j++) {
-                if (((aD.planets[i].Degree < aD.cusps[j].Degree) ||
-                        (aD.planets[i].Degree >= aD.cusps[j + 1].Degree)) &&
+                if (((aD.planets[i].Degree >= aD.cusps[j].Degree) &&
+                        (aD.planets[i].Degree < aD.cusps[j + 1].Degree)) ||
                         ((aD.cusps[j].Degree - aD.cusps[j + 1].Degree) > 60) &&
-                        ((aD.planets[i].Degree >= aD.cusps[j].Degree) ||
-                        (aD.planets[i].Degree >= aD.cusps[j + 1].Degree)) &&
-                        (!(aD.planets[i].Degree >= aD.cusps[j].Degree) ||
-                        !(aD.planets[i].Degree > aD.cusps[j + 1].Degree))) {
+                        ((aD.planets[i].Degree < aD.cusps[j].Degree) &&
+                        (aD.planets[i].Degree < aD.cusps[j + 1].Degree) ||
+                        (aD.planets[i].Degree >= aD.cusps[j].Degree) &&
+                        (aD.planets[i].Degree > aD.cusps[j + 1].Degree))) {
                     aD.planets[i].InCusp = j;
                 }
             }
@@ -3697,13 +3697,13 @@ public class Astro {
 
             for (i = 0; i < 10; i++) {
                 for (j = 0; j < 11; j++) {
-                    if (((aD.planets[i].Degree < aD.cusps[j].StartDegree) ||
-                            (aD.planets[i].Degree >= aD.cusps[j + 1].StartDegree)) &&
+                    if (((aD.planets[i].Degree >= aD.cusps[j].StartDegree) &&
+                            (aD.planets[i].Degree < aD.cusps[j + 1].StartDegree)) ||
                             ((aD.cusps[j].StartDegree - aD.cusps[j + 1].StartDegree) > 60) &&
-                            ((aD.planets[i].Degree >= aD.cusps[j].StartDegree) ||
-                            (aD.planets[i].Degree >= aD.cusps[j + 1].StartDegree)) &&
-                            (!(aD.planets[i].Degree >= aD.cusps[j].StartDegree) ||
-                            !(aD.planets[i].Degree > aD.cusps[j + 1].StartDegree))) {
+                            ((aD.planets[i].Degree < aD.cusps[j].StartDegree) &&
+                            (aD.planets[i].Degree < aD.cusps[j + 1].StartDegree) ||
+                            (aD.planets[i].Degree >= aD.cusps[j].StartDegree) &&
+                            (aD.planets[i].Degree > aD.cusps[j + 1].StartDegree))) {
                         aD.planets[i].InCuspVedic = j;
                     }
                 }
