@@ -3677,16 +3677,15 @@ public class Astro {
 
         // calculate in which cusp each planet is
         for (i = 0; i < 10; i++) {
-            // j stops at 10 because cusps[j + 1] is read. If no j matches, InCusp keeps whatever
-            // it held before.
-            for (j = 0; j < 11; j++) {
+            // The twelfth span, j 11, ends at the first cusp.
+            for (j = 0; j < 12; j++) {
                 if (((aD.planets[i].Degree >= aD.cusps[j].Degree) &&
-                        (aD.planets[i].Degree < aD.cusps[j + 1].Degree)) ||
-                        ((aD.cusps[j].Degree - aD.cusps[j + 1].Degree) > 60) &&
+                        (aD.planets[i].Degree < aD.cusps[(j + 1) % 12].Degree)) ||
+                        ((aD.cusps[j].Degree - aD.cusps[(j + 1) % 12].Degree) > 60) &&
                         ((aD.planets[i].Degree < aD.cusps[j].Degree) &&
-                        (aD.planets[i].Degree < aD.cusps[j + 1].Degree) ||
+                        (aD.planets[i].Degree < aD.cusps[(j + 1) % 12].Degree) ||
                         (aD.planets[i].Degree >= aD.cusps[j].Degree) &&
-                        (aD.planets[i].Degree > aD.cusps[j + 1].Degree))) {
+                        (aD.planets[i].Degree > aD.cusps[(j + 1) % 12].Degree))) {
                     aD.planets[i].InCusp = j;
                 }
             }
@@ -3696,14 +3695,14 @@ public class Astro {
         if (calcType == 0) {
 
             for (i = 0; i < 10; i++) {
-                for (j = 0; j < 11; j++) {
+                for (j = 0; j < 12; j++) {
                     if (((aD.planets[i].Degree >= aD.cusps[j].StartDegree) &&
-                            (aD.planets[i].Degree < aD.cusps[j + 1].StartDegree)) ||
-                            ((aD.cusps[j].StartDegree - aD.cusps[j + 1].StartDegree) > 60) &&
+                            (aD.planets[i].Degree < aD.cusps[(j + 1) % 12].StartDegree)) ||
+                            ((aD.cusps[j].StartDegree - aD.cusps[(j + 1) % 12].StartDegree) > 60) &&
                             ((aD.planets[i].Degree < aD.cusps[j].StartDegree) &&
-                            (aD.planets[i].Degree < aD.cusps[j + 1].StartDegree) ||
+                            (aD.planets[i].Degree < aD.cusps[(j + 1) % 12].StartDegree) ||
                             (aD.planets[i].Degree >= aD.cusps[j].StartDegree) &&
-                            (aD.planets[i].Degree > aD.cusps[j + 1].StartDegree))) {
+                            (aD.planets[i].Degree > aD.cusps[(j + 1) % 12].StartDegree))) {
                         aD.planets[i].InCuspVedic = j;
                     }
                 }
