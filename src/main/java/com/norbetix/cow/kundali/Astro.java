@@ -3739,11 +3739,8 @@ public class Astro {
                 if (aD.planets[j].InCusp == i) {
                     for (k = 0; k < 9; k++) {
                         if (aD.planets[k].StarLord == j) {
-                            for (int l = 0; l < aD.cusps[i].InStarOfOccupant.size(); l++) {
-                                if ((k == aD.cusps[i].InStarOfOccupant.get(l)) && (
-                                        aD.cusps[i].InStarOfOccupant.size() == 0)) {
-                                    aD.cusps[i].InStarOfOccupant.add(k);
-                                }
+                            if (!aD.cusps[i].InStarOfOccupant.contains(k)) {
+                                aD.cusps[i].InStarOfOccupant.add(k);
                             }
 
                         }
