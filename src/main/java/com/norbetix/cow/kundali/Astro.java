@@ -3754,6 +3754,8 @@ public class Astro {
         for (i = 0; i < 9; i++) {
 
             aD.planets[i].PrimeSignificators.clear();
+        }
+        for (i = 0; i < 12; i++) {
 
             if (i >= 12) break;
 
