@@ -4134,8 +4134,7 @@ public class Astro {
             pldiff = plLordHouse - aD.planets[i].Sign;
             if (pldiff < 0) pldiff += 12;
 
-            if (dreshkanaLord == i)
-                aD.planets[i].varshDreshkanaBala = 10.0;
+            aD.planets[i].varshDreshkanaBala = 0 ;
 
             if ((pldiff == 2) ||
                     (pldiff == 4) ||
@@ -4151,7 +4150,8 @@ public class Astro {
                     (pldiff == 9))
 
                 aD.planets[i].varshDreshkanaBala = 0.0;
-            aD.planets[i].varshDreshkanaBala = 0 ;
+            if (dreshkanaLord == i)
+                aD.planets[i].varshDreshkanaBala = 10.0;
 
         }
 
