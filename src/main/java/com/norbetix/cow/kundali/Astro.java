@@ -4076,11 +4076,11 @@ public class Astro {
         {
         }
 
-        // Odd plus odd is even, so f is always even and is always mirrored. varnada ends up odd,
-        // in 3..13. For example, ic=1 and ja=3 give 9.
+        // Odd plus odd is even, so f (a sign number 1..12) is always even and is always mirrored.
+        // varnada ends up odd, in 1..11. For example, ic=1 and ja=3 give 9, and ic=1 and ja=11 give 1.
         int e = ic + ja ;
         int e1 = Math.abs(e) ;
-        int f = e1 % 12 ;
+        int f = (e1 + 11) % 12 + 1 ;
 
         if ((f % 2 ) == 0) f = 13 - f;
 
