@@ -362,6 +362,7 @@ public class NorthChartView extends View {
 				}
 				else if(i > 5) {
 					Str3 = Str3 + " ";
+					Str3 = Str3 + tStr;
 				}
 				else {
 					Str3 = Str3 + tStr;
@@ -404,6 +405,7 @@ public class NorthChartView extends View {
 				}
 				else if(i > 5) {
 					Str3 = Str3 + " ";
+					Str3 = Str3 + tStr;
 				}
 				else {
 					Str3 = Str3 + tStr;
