@@ -382,8 +382,9 @@ public class NorthChartView extends View {
 					}
 					Str2 = Str2 + tStr;
 				}
-				else if(i > 6) {
+				else if(i > 7) {
 					Str3 = Str3 + " ";
+					Str3 = Str3 + tStr;
 				}
 				else {
 					Str3 = Str3 + tStr;
