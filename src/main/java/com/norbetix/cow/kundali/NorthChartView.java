@@ -377,7 +377,7 @@ public class NorthChartView extends View {
 					Str1 = Str1 + tStr;
 				}
 				else if(i == 4 || i == 5 || i == 6) {
-					if(i == 5) {
+					if(i > 4) {
 						Str2 = Str2 + " ";
 					}
 					Str2 = Str2 + tStr;
