@@ -5158,7 +5158,7 @@ public class Astro {
 		    if (day>now.get(Calendar.DAY_OF_MONTH)) {
 		    	ageInMonths--;
 		    	if (now.get(Calendar.MONTH)>0) {
-					d2 = new GregorianCalendar(now.get(Calendar.YEAR), month-1,day);
+					d2 = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH)-1,1);
 					ageInDays = d2.getActualMaximum(GregorianCalendar.DAY_OF_MONTH);
 		    	} else {
 					d2 = new GregorianCalendar(now.get(Calendar.YEAR)-1, 11,day);
@@ -5175,7 +5175,7 @@ public class Astro {
 		    if (day>now.get(Calendar.DAY_OF_MONTH)) {
 		    	ageInMonths--;
 		    	if (now.get(Calendar.MONTH)>0) {
-					d2 = new GregorianCalendar(now.get(Calendar.YEAR), month-1,day);
+					d2 = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH)-1,1);
 					ageInDays = d2.getActualMaximum(GregorianCalendar.DAY_OF_MONTH);
 		    	} else {
 					d2 = new GregorianCalendar(now.get(Calendar.YEAR)-1, 11,day);
