@@ -5894,7 +5894,7 @@ public class Astro {
      * lists 3 as neutral, while planet 3 lists 0 as a friend.
      */
     void SetupFriendsDef(AstroData All) {
-        for (int i = 0; i < 7; ++i) {
+        for (int i = 0; i < 9; ++i) {
             All.planets[i].NaisargikaMitra.clear();
             All.planets[i].NaisargikaSatru.clear();
             All.planets[i].NaisargikaSama.clear();
