@@ -5339,8 +5339,27 @@ public class Astro {
 		return 0;
 	}
 
+	/**
+	 * Puts the KP lords of longitude NX, as planet indices, in retArray 0..3: the lord of its
+	 * nakshatra (40/3 degrees each, lords in dasa order from Ketu), then the sub, sub-sub and
+	 * sub-sub-sub lords. Each span is split into nine parts in proportion to the dasa years,
+	 * starting from its own lord. The date (Start, End, ZD) does not change the split.
+	 */
 	void GetStarSub(double Start, double End, double ZD, double NX)
 	{
+		double span = 40.0 / 3;
+		int lord = (int) Math.floor(NX / span) % 9;
+		double walked = NX - Math.floor(NX / span) * span;
+		for (int level = 0; level < 4; level++) {
+			retArray[level] = dasaorder[lord];
+			int k = 0;
+			while (k < 8 && walked >= span * dasaPeriods[(lord + k) % 9] / 120) {
+				walked -= span * dasaPeriods[(lord + k) % 9] / 120;
+				k++;
+			}
+			span = span * dasaPeriods[(lord + k) % 9] / 120;
+			lord = (lord + k) % 9;
+		}
 	};
 
     /**
