@@ -122,6 +122,28 @@ public class AstrologyScreenTest {
 			assertTrue(name + " in house " + (box + 1) + "; " + numbers,
 					labels.contains(name) || labels.contains(name + "R"));
 		}
+
+		// Four labels in each right-hand box, 8 and 10: their second and third lines are right-aligned
+		// like the first, so they stay inside the view.
+		int ascSign = GlobalVariables.astro.GetSign(aD.cusps[0].MiddleDegree);
+		for (int i = 0; i < 9; i++) {
+			aD.planets[i].Sign = (ascSign + (i < 4 ? 8 : i < 8 ? 10 : 1)) % 12;
+		}
+		NorthChartView crowded = new NorthChartView(screen);
+		crowded.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+		crowded.layout(0, 0, 300, 300);
+		final List<Paint.Align> aligns = new ArrayList<Paint.Align>();
+		crowded.draw(new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				aligns.add(paint.getTextAlign());
+			}
+		});
+		for (int box : new int[] {8, 10}) {
+			assertEquals(Arrays.asList(Paint.Align.RIGHT, Paint.Align.RIGHT, Paint.Align.RIGHT),
+					aligns.subList(4 * box + 1, 4 * box + 4));
+		}
 	}
 
 	@Test
