@@ -1410,27 +1410,12 @@ public class Astro {
 		// first cusp.
 		for (int i = 0; i < 10; i++)
 		{
-			//recalculate planet inCusp
-			//if cusp is > 60 deg
+			//recalculate planet inCusp, also in the house that crosses 0 degrees
 			for ( tt = 0; tt < 12; tt ++ )
 			{
-				if( ((aD.ck_planets[i].Degree >= aD.ck_cusps[tt].Degree) && (aD.ck_planets[i].Degree < aD.ck_cusps[(tt+1)%12].Degree)) )
+				if( IsBetWeen(aD.ck_cusps[tt].Degree, aD.ck_cusps[(tt+1)%12].Degree, aD.ck_planets[i].Degree) )
 				{
 					aD.ck_planets[i].InCusp = tt;
-				}
-				else
-				{ 
-					// This fires only when cusp tt lies more than 60 degrees above cusp tt + 1,
-					// which happens where the pair crosses 0/360: the planet lies below both
-					// cusps or above both.
-					if( (aD.ck_cusps[tt].Degree - aD.ck_cusps[(tt+1)%12].Degree) > 60 && 
-							((!(aD.ck_planets[i].Degree >= aD.ck_cusps[tt].Degree)) &&
-							(!(aD.ck_planets[i].Degree >= aD.ck_cusps[(tt+1)%12].Degree)) ||
-							(!(aD.ck_planets[i].Degree < aD.ck_cusps[tt].Degree)) &&
-							(!(aD.ck_planets[i].Degree <= aD.ck_cusps[(tt+1)%12].Degree))) )
-					{
-						aD.ck_planets[i].InCusp = tt;
-					} 
 				}
 			}
 		}
@@ -3679,13 +3664,7 @@ public class Astro {
         for (i = 0; i < 10; i++) {
             // The twelfth span, j 11, ends at the first cusp.
             for (j = 0; j < 12; j++) {
-                if (((aD.planets[i].Degree >= aD.cusps[j].Degree) &&
-                        (aD.planets[i].Degree < aD.cusps[(j + 1) % 12].Degree)) ||
-                        ((aD.cusps[j].Degree - aD.cusps[(j + 1) % 12].Degree) > 60) &&
-                        ((aD.planets[i].Degree < aD.cusps[j].Degree) &&
-                        (aD.planets[i].Degree < aD.cusps[(j + 1) % 12].Degree) ||
-                        (aD.planets[i].Degree >= aD.cusps[j].Degree) &&
-                        (aD.planets[i].Degree > aD.cusps[(j + 1) % 12].Degree))) {
+                if (IsBetWeen(aD.cusps[j].Degree, aD.cusps[(j + 1) % 12].Degree, aD.planets[i].Degree)) {
                     aD.planets[i].InCusp = j;
                 }
             }
@@ -3696,13 +3675,7 @@ public class Astro {
 
             for (i = 0; i < 10; i++) {
                 for (j = 0; j < 12; j++) {
-                    if (((aD.planets[i].Degree >= aD.cusps[j].StartDegree) &&
-                            (aD.planets[i].Degree < aD.cusps[(j + 1) % 12].StartDegree)) ||
-                            ((aD.cusps[j].StartDegree - aD.cusps[(j + 1) % 12].StartDegree) > 60) &&
-                            ((aD.planets[i].Degree < aD.cusps[j].StartDegree) &&
-                            (aD.planets[i].Degree < aD.cusps[(j + 1) % 12].StartDegree) ||
-                            (aD.planets[i].Degree >= aD.cusps[j].StartDegree) &&
-                            (aD.planets[i].Degree > aD.cusps[(j + 1) % 12].StartDegree))) {
+                    if (IsBetWeen(aD.cusps[j].StartDegree, aD.cusps[(j + 1) % 12].StartDegree, aD.planets[i].Degree)) {
                         aD.planets[i].InCuspVedic = j;
                     }
                 }
@@ -4919,12 +4892,8 @@ public class Astro {
 		CalcMuddaDasa(yr, vpData);
 
 		for (int m = 0; m < 12; m++) {
-			// The second clause catches a cusp whose span crosses 0 degrees, where its start
-			// exceeds the next start by more than 60. The twelfth span ends at the first cusp.
-			if ((vpData.muntha >= vpData.cusps[m].StartDegree && vpData.muntha < vpData.cusps[(m + 1) % 12].StartDegree)
-					|| (vpData.cusps[m].StartDegree - vpData.cusps[(m + 1) % 12].StartDegree) > 60
-					&& (vpData.muntha < vpData.cusps[m].StartDegree && vpData.muntha < vpData.cusps[(m + 1) % 12].StartDegree
-							|| vpData.muntha >= vpData.cusps[m].StartDegree && vpData.muntha > vpData.cusps[(m + 1) % 12].StartDegree)) {
+			// Also the span that crosses 0 degrees; the twelfth span ends at the first cusp.
+			if (IsBetWeen(vpData.cusps[m].StartDegree, vpData.cusps[(m + 1) % 12].StartDegree, vpData.muntha)) {
 				vpData.munthaInCusp = m;
 			}
 		}
@@ -5352,13 +5321,13 @@ public class Astro {
 		double walked = NX - Math.floor(NX / span) * span;
 		for (int level = 0; level < 4; level++) {
 			retArray[level] = dasaorder[lord];
-			int k = 0;
-			while (k < 8 && walked >= span * dasaPeriods[(lord + k) % 9] / 120) {
-				walked -= span * dasaPeriods[(lord + k) % 9] / 120;
-				k++;
+			double part = span * dasaPeriods[lord] / 120;
+			for (int k = 0; k < 8 && walked >= part; k++) {
+				walked -= part;
+				lord = (lord + 1) % 9;
+				part = span * dasaPeriods[lord] / 120;
 			}
-			span = span * dasaPeriods[(lord + k) % 9] / 120;
-			lord = (lord + k) % 9;
+			span = part;
 		}
 	};
 
