@@ -1471,27 +1471,27 @@ public class Astro {
 		// Values with no case leave the sidereal mode and aD.ayanamsa unchanged.
 		switch (GlobalVariables.AYAN_TYPE) {
 		case 0:
-			sw.swe_set_sid_mode(5, 0, 0);
+			sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
 			aD.ayanamsa = sw.swe_get_ayanamsa_ut(tjd_ut);
 			break;
 		case 1: // KP PADDHATI
-			sw.swe_set_sid_mode(5, 0, 0);
+			sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
 			aD.ayanamsa = KPAyan(day, mon, year);
 			break;
 		case 2: // KP PADDHATI OLD
-			sw.swe_set_sid_mode(5, 0, 0);
+			sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
 			aD.ayanamsa = KPAyanOld(day, mon, year);
 			break;
 		case 3:
-			sw.swe_set_sid_mode(1, 0, 0);
+			sw.swe_set_sid_mode(SweConst.SE_SIDM_LAHIRI, 0, 0);
 			aD.ayanamsa = sw.swe_get_ayanamsa_ut(tjd_ut);
 			break;
 		case 4:
-			sw.swe_set_sid_mode(3, 0, 0);
+			sw.swe_set_sid_mode(SweConst.SE_SIDM_RAMAN, 0, 0);
 			aD.ayanamsa = sw.swe_get_ayanamsa_ut(tjd_ut);
 			break;
 		case 5:
-			sw.swe_set_sid_mode(255, 0, 0);
+			sw.swe_set_sid_mode(SweConst.SE_SIDM_USER, 0, 0);
 			aD.ayanamsa = 0;
 			break;
 		case 6:
@@ -1503,50 +1503,50 @@ public class Astro {
 			aD.ayanamsa = sw.swe_get_ayanamsa_ut(tjd_ut);
 			break;
 		case 8:
-			sw.swe_set_sid_mode(0, 0, 0);
+			sw.swe_set_sid_mode(SweConst.SE_SIDM_FAGAN_BRADLEY, 0, 0);
 			aD.ayanamsa = sw.swe_get_ayanamsa_ut(tjd_ut);
 			break;
 		case 9: // MANUAL AYANAMSA
-			sw.swe_set_sid_mode(5, 0, 0);
+			sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
 			aD.ayanamsa = ManuAyan(day, mon, year);
 			break;
 		}
 		// The planets[] slots do not follow body numbers: slot 2 takes body 4 and slot 3 takes
 		// body 2.
-		sw.swe_calc_ut(tjd_ut, 0, iflag, x, serr);
+		sw.swe_calc_ut(tjd_ut, SweConst.SE_SUN, iflag, x, serr);
 		aD.planets[0].Degree = x[0];
 		// x[3] is the speed in longitude; a negative value marks retrograde motion.
 		aD.planets[0].Dir = (x[3] >= 0); // true = direct
 
-		sw.swe_calc_ut(tjd_ut, 1, iflag, x, serr);
+		sw.swe_calc_ut(tjd_ut, SweConst.SE_MOON, iflag, x, serr);
 		aD.planets[1].Degree = x[0];
 		aD.planets[1].Dir = (x[3] >= 0); // true = direct
 
-		sw.swe_calc_ut(tjd_ut, 4, iflag, x, serr);
+		sw.swe_calc_ut(tjd_ut, SweConst.SE_MARS, iflag, x, serr);
 		aD.planets[2].Degree = x[0];
 		aD.planets[2].Dir = (x[3] >= 0); // true = direct
 
-		sw.swe_calc_ut(tjd_ut, 2, iflag, x, serr);
+		sw.swe_calc_ut(tjd_ut, SweConst.SE_MERCURY, iflag, x, serr);
 		aD.planets[3].Degree = x[0];
 		aD.planets[3].Dir = (x[3] >= 0); // true = direct
 
-		sw.swe_calc_ut(tjd_ut, 5, iflag, x, serr);
+		sw.swe_calc_ut(tjd_ut, SweConst.SE_JUPITER, iflag, x, serr);
 		aD.planets[4].Degree = x[0];
 		aD.planets[4].Dir = (x[3] >= 0); // true = direct
 
-		sw.swe_calc_ut(tjd_ut, 3, iflag, x, serr);
+		sw.swe_calc_ut(tjd_ut, SweConst.SE_VENUS, iflag, x, serr);
 		aD.planets[5].Degree = x[0];
 		aD.planets[5].Dir = (x[3] >= 0); // true = direct
 
-		sw.swe_calc_ut(tjd_ut, 6, iflag, x, serr);
+		sw.swe_calc_ut(tjd_ut, SweConst.SE_SATURN, iflag, x, serr);
 		aD.planets[6].Degree = x[0];
 		aD.planets[6].Dir = (x[3] >= 0); // true = direct
 
 		// 10: mean node, 11: true node
 		if (GlobalVariables.NODE_TYPE == 1)
-			sw.swe_calc_ut(tjd_ut, 10, iflag, x, serr);
+			sw.swe_calc_ut(tjd_ut, SweConst.SE_MEAN_NODE, iflag, x, serr);
 		else
-			sw.swe_calc_ut(tjd_ut, 11, iflag, x, serr);
+			sw.swe_calc_ut(tjd_ut, SweConst.SE_TRUE_NODE, iflag, x, serr);
 		aD.planets[7].Degree = x[0];
 		aD.planets[7].Dir = true; // true = direct
 		// The opposite point, wrapped into [0, 360): 250 + 180 = 430, which becomes 70.
@@ -1635,12 +1635,12 @@ public class Astro {
 
 		geopos[2] = 0;
 
-		iflag = 513;
+		iflag = SweConst.SE_CALC_RISE + SweConst.SE_BIT_NO_REFRACTION;
 		double startjd = tjd_temp;
 
 		sw.swe_rise_trans(startjd,
-						  0, null,
-						  4, iflag, geopos, 0, 0,
+						  SweConst.SE_SUN, null,
+						  SweConst.SEFLG_MOSEPH, iflag, geopos, 0, 0,
 						  sunrise, serr);
 		double sunriseJd = sunrise.val;
 
@@ -1649,20 +1649,20 @@ public class Astro {
 			// Step back one day so the sunrise found precedes the chart time.
 			startjd -= 1;
 			sw.swe_rise_trans(startjd,
-							  0, null,
-							  4, iflag, geopos, 0, 0,
+							  SweConst.SE_SUN, null,
+							  SweConst.SEFLG_MOSEPH, iflag, geopos, 0, 0,
 							  sunrise, serr);
 			sunriseJd = sunrise.val;
 		}
 
 		// sunset, disc centre, no refraction
-		iflag = 2;
-		iflag += 512;
-		iflag += 256;
+		iflag = SweConst.SE_CALC_SET;
+		iflag += SweConst.SE_BIT_NO_REFRACTION;
+		iflag += SweConst.SE_BIT_DISC_CENTER;
 		// The search starts at the sunrise, so this sunset follows that sunrise.
 		sw.swe_rise_trans(sunriseJd,
-						  0, null,
-						  4, iflag, geopos, 0, 0,
+						  SweConst.SE_SUN, null,
+						  SweConst.SEFLG_MOSEPH, iflag, geopos, 0, 0,
 						  sunrise, serr);
 		double val = sunrise.val;
 		TimeZone tzone = Calendar.getInstance().getTimeZone();
@@ -2388,7 +2388,7 @@ public class Astro {
 		jut = (double) jhour + (double) jmin/60.0 + (double) jsec/3600.0;
 		tjd_ut = SweDate.getJulDay(jyear, jmon, jday, jut, gregflag);
 		
-		iFlag = 65792;	/* SEFLG_SIDEREAL | SEFLG_SPEED */
+		iFlag = SweConst.SEFLG_SIDEREAL | SweConst.SEFLG_SPEED;
 
 		boolean bFirst = true;
 		double tDeg = 0.00;
@@ -2398,32 +2398,32 @@ public class Astro {
 		switch (GlobalVariables.AYAN_TYPE)
 		{
 			case 0:
-				sw.swe_set_sid_mode(5, 0, 0);
+				sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
 				ayan = sw.swe_get_ayanamsa_ut(tjd_ut);
 				break;
 				
 			case 1:	/* KRISNAMURTI */
-				sw.swe_set_sid_mode(5, 0, 0);
+				sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
 				ayan = KPAyan(jday, jmon, jyear);
 				break;
 				
 			case 2:	/* KRISNAMURTI_OLD */
-				sw.swe_set_sid_mode(5, 0, 0);
+				sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
 				ayan = KPAyanOld(jday, jmon, jyear);
 				break;
 			
 			case 3:	/* LAHIRI */
-				sw.swe_set_sid_mode(1, 0, 0);
+				sw.swe_set_sid_mode(SweConst.SE_SIDM_LAHIRI, 0, 0);
 				ayan = sw.swe_get_ayanamsa_ut(tjd_ut);
 				break;
 				
 			case 4:	/* RAMAN */
-				sw.swe_set_sid_mode(3, 0, 0);
+				sw.swe_set_sid_mode(SweConst.SE_SIDM_RAMAN, 0, 0);
 				ayan = sw.swe_get_ayanamsa_ut(tjd_ut);
 				break;
 				
 			case 5: /* MANUAL */
-				sw.swe_set_sid_mode(255, 0, 0);
+				sw.swe_set_sid_mode(SweConst.SE_SIDM_USER, 0, 0);
 				ayan = 0.0;
 				break;
 				
@@ -2438,12 +2438,12 @@ public class Astro {
 				break;				
 
 			case 8:
-				sw.swe_set_sid_mode(0, 0, 0);
+				sw.swe_set_sid_mode(SweConst.SE_SIDM_FAGAN_BRADLEY, 0, 0);
 				ayan = sw.swe_get_ayanamsa_ut(tjd_ut);
 				break;				
 
 			case 9:
-				sw.swe_set_sid_mode(5, 0, 0);
+				sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
 				ayan = ManuAyan(jday, jmon, jyear);
 				break;		
 		}
@@ -3845,32 +3845,32 @@ public class Astro {
         switch (GlobalVariables.AYAN_TYPE)
         {
             case 0:
-                sw.swe_set_sid_mode(5, 0, 0);
+                sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
                 ayan = sw.swe_get_ayanamsa_ut(tjd_ut);
                 break;
 
             case 1:   // krishnamoorthy
-                sw.swe_set_sid_mode(5, 0, 0);
+                sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
                 ayan = KPAyan(day, mon, year);
                 break;
 
             case 2: // krishnamoorthy old
-                sw.swe_set_sid_mode(5, 0, 0);
+                sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
                 ayan = KPAyanOld(day, mon, year);
                 break;
 
             case 3: // lahiri
-                sw.swe_set_sid_mode(1, 0, 0);
+                sw.swe_set_sid_mode(SweConst.SE_SIDM_LAHIRI, 0, 0);
                 ayan = sw.swe_get_ayanamsa_ut(tjd_ut);
                 break;
 
             case 4: // B.V.Raman
-                sw.swe_set_sid_mode(3, 0, 0);
+                sw.swe_set_sid_mode(SweConst.SE_SIDM_RAMAN, 0, 0);
                 ayan = sw.swe_get_ayanamsa_ut(tjd_ut);
                 break;
 
             case 5:
-                sw.swe_set_sid_mode(255, 0, 0);
+                sw.swe_set_sid_mode(SweConst.SE_SIDM_USER, 0, 0);
                 ayan = 0;
                 break;
 
@@ -3885,18 +3885,18 @@ public class Astro {
                 break;
 
             case 8:
-                sw.swe_set_sid_mode(0, 0, 0);
+                sw.swe_set_sid_mode(SweConst.SE_SIDM_FAGAN_BRADLEY, 0, 0);
                 ayan = sw.swe_get_ayanamsa_ut(tjd_ut);
                 break;
 
             case 9:   // manubhai
-                sw.swe_set_sid_mode(5, 0, 0);
+                sw.swe_set_sid_mode(SweConst.SE_SIDM_KRISHNAMURTI, 0, 0);
                 ayanManu = ManuAyan(day, mon, year);
                 break;
 
         }
 
-        sw.swe_calc_ut(tjd_ut, 0, iflag, x, serr);  // calculate sun
+        sw.swe_calc_ut(tjd_ut, SweConst.SE_SUN, iflag, x, serr);  // calculate sun
 
         plDeg = x[0] ;
 
