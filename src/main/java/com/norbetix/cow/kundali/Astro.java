@@ -740,7 +740,7 @@ public class Astro {
 
 	public void GenerateChart() {
 
-		Log.d("Astro", "GenerateChart called");
+		Log.d(TAG, "GenerateChart called");
 
 		astData.showDasa = 0;
 		astData.selDasa = 0;
@@ -762,11 +762,11 @@ public class Astro {
 		// calcType 0 builds a birth chart. Any other value uses CalculatHorary and later skips the
 		// moon chart, progression and every derived calculation below.
 		if (calcType == 0) {
-			Log.d("Astro", "CalculatChart calcType: 0");
+			Log.d(TAG, "CalculatChart calcType: 0");
 			CalculatChart(astData);
 		}
 		else {
-			Log.d("Astro", "CalculatHorary calcType : 1");
+			Log.d(TAG, "CalculatHorary calcType : 1");
 			this.CalculatHorary(astData);
 		}
 
@@ -795,7 +795,7 @@ public class Astro {
 		CalcDayHora(trData);
 
 		if (calcType == 0) {
-			Log.d("Astro", "calcType == 0");
+			Log.d(TAG, "calcType == 0");
 			CalcPlanetNakshatra(astData, 10);
 			for (int i = 0; i < 10; i++)
 				CalcPlanetNakshatra(astData, i);
@@ -1711,7 +1711,7 @@ public class Astro {
 
 		aD.ishtkaal *= 2.5d ;
 
-		Log.d("Astro", "ishtkaal: " + aD.ishtkaal);
+		Log.d(TAG, "ishtkaal: " + aD.ishtkaal);
 		// getDay counts 0 as Sunday.
 		aD.dayofWeekAstrological = aD.sunriseDate.getDay(); // Day of the week counted from sunrise
 
@@ -2137,7 +2137,7 @@ public class Astro {
 		
 		// Hours are multiplied by 2.5 to give units of 24 minutes, so 3 hours becomes 7.5.
 		aD.ishtkaal = aD.ishtkaal * 2.5;
-		Log.d("Astro","ishtkaal: "+aD.ishtkaal);
+		Log.d(TAG,"ishtkaal: "+aD.ishtkaal);
 		
 		//Day Of Week According to Astrological Calcuations(Starts at Sunrise)
 		aD.dayofWeekAstrological=aD.sunriseDate.getDay();
@@ -3989,7 +3989,7 @@ public class Astro {
         else aD.tithi = (aD.tithi % 15) - 1;
 
         if (aD.tithi < 0) aD.tithi = 15 + aD.tithi ;
-        Log.d("Astro", "thithi: " + aD.tithi) ;
+        Log.d(TAG, "thithi: " + aD.tithi) ;
 
     }
 
@@ -4640,15 +4640,15 @@ public class Astro {
         // q must end in 0..8 because it indexes dasaPeriods and each period's number.
         while(q>=9)
         {
-            Log.d("Astro","q: "+q);
+            Log.d(TAG,"q: "+q);
             q-=9;
         }
-        Log.d("Astro","q: "+q);
+        Log.d(TAG,"q: "+q);
 
         mDeg=RFract(mDeg)*(degreesPerDasa);
         double degreesForDasa=mDeg;
         mDeg=degreesPerDasa-mDeg;
-        Log.d("Astro","q: "+q);
+        Log.d(TAG,"q: "+q);
         // Example: a Moon at 100° gives 100/13.333 = 7.50, so q = 7 and about 6.67° of the 13.33°
         // span is walked. That means about half of dasaPeriods[7] is already gone at birth and
         // half is left.
