@@ -1372,11 +1372,11 @@ public class Astro {
 		{
 			// GetStarSub leaves its result in retArray. Slots 0..3 are read as star lord, sub
 			// lord, sub-sub lord and sub-sub-sub lord.
-			GetStarSub((double)1, (double)1, 2000, (double)aD.ck_cusps[i].Degree);
-			aD.ck_cusps[i].StarLord = (int)retArray[0];
-			aD.ck_cusps[i].SubLord = (int)retArray[1];
-			aD.ck_cusps[i].SSublord = (int)retArray[2];		
-			aD.ck_cusps[i].SSSublord = (int)retArray[3];		
+			GetStarSub(1.0, 1.0, 2000.0, aD.ck_cusps[i].Degree);
+			aD.ck_cusps[i].StarLord = retArray[0];
+			aD.ck_cusps[i].SubLord = retArray[1];
+			aD.ck_cusps[i].SSublord = retArray[2];		
+			aD.ck_cusps[i].SSSublord = retArray[3];		
 
 			aD.ck_cusps[i].Sign = GetSign(aD.ck_cusps[i].Degree);
 			aD.ck_cusps[i].SignLord = GetSignLord(aD.ck_cusps[i].Degree);		
@@ -2385,7 +2385,7 @@ public class Astro {
 		jmin = astroData.bDt.getMinutes();
 		jsec = astroData.bDt.getSeconds();
 		
-		jut = (double) jhour + (double) jmin/60.0 + (double) jsec/3600.0;
+		jut = jhour + jmin/60.0 + jsec/3600.0;
 		tjd_ut = SweDate.getJulDay(jyear, jmon, jday, jut, gregflag);
 		
 		iFlag = SweConst.SEFLG_SIDEREAL | SweConst.SEFLG_SPEED;
@@ -2452,7 +2452,7 @@ public class Astro {
 				iFlag,	                 /*Ephemeris*/
 				astroData.Latitude,			/* Latitude in degrees, Northern positive */
 				astroData.Longitude,		/* Longitude in degrees, Eastern positive */
-				(int)'P',        			/* House method: 'P'lacidus */
+				'P',        			/* House method: 'P'lacidus */
 				cusps,             	/* Array of 13 doubles for requested cusps filled by the function */
 				ascmc);         	/* Array of 10 doubles for other points filled by the function */
 
@@ -3161,7 +3161,7 @@ public class Astro {
     void CalcNakshatra( final AstroData astrodata) {
         // Multiplying by 3/40 divides by 13.333 degrees, so a longitude in 0..360 gives a
         // nakshatra in 0..26.
-        double degreeCounter = 3 * (double)astrodata.planets[1].Degree / 40.0; // 1 : MOON
+        double degreeCounter = 3 * astrodata.planets[1].Degree / 40.0; // 1 : MOON
 
         // The fraction within the nakshatra, counted in quarters, gives pada 1..4. For example, 70
         // degrees gives 5.25, so nakshatra 5 and pada 2.
@@ -3193,12 +3193,12 @@ public class Astro {
         double navamsDegree=0.0;
         // plNo >= 10 selects a cusp, otherwise a planet
         if(cType == 0) {
-            if(plNo >= 10) rasiDeg = (double) (astrodata.cusps[plNo-10].Degree);
-            else rasiDeg = (double) (astrodata.planets[plNo].Degree);
+            if(plNo >= 10) rasiDeg = astrodata.cusps[plNo-10].Degree;
+            else rasiDeg = astrodata.planets[plNo].Degree;
         }
         else {
-            if(plNo >= 10) rasiDeg = (double) (astrodata.ck_cusps[plNo-10].Degree);
-            else rasiDeg = (double) (astrodata.ck_planets[plNo].Degree);
+            if(plNo >= 10) rasiDeg = astrodata.ck_cusps[plNo-10].Degree;
+            else rasiDeg = astrodata.ck_planets[plNo].Degree;
         }
         fractDeg = DegreeWalkedInSign(rasiDeg);
         // each navamsa spans 30/9 degrees
@@ -3332,12 +3332,12 @@ public class Astro {
             double degreeCounter;
             
             if(planeetId == 10) { // LAGNA = 10
-                degreeCounter = 3 * (double)astrodata.cusps[0].Degree / 40.0; 
+                degreeCounter = 3 * astrodata.cusps[0].Degree / 40.0; 
                 astrodata.cusps[0].nakshatra_pada = (int) (Math.floor(1 + 4*RFract(degreeCounter)));
                 astrodata.cusps[0].nakshatra = (int) (Math.floor(degreeCounter)); 
             } else {
                 // Same formula as CalcNakshatra, giving nakshatra 0..26 and pada 1..4.
-                degreeCounter = 3 * (double)astrodata.planets[planeetId].Degree / 40.0; 
+                degreeCounter = 3 * astrodata.planets[planeetId].Degree / 40.0; 
                 astrodata.planets[planeetId].nakshatra_pada = (int) (Math.floor(1 + 4*RFract(degreeCounter)));
                 astrodata.planets[planeetId].nakshatra = (int) (Math.floor(degreeCounter)); 
             }
@@ -3922,13 +3922,13 @@ public class Astro {
 
         // swe_difdeg2n returns a difference in -180..180, and the next line moves it into 0..360.
         // For example, bDegree 10 and Sun 350 give 20.
-        degSt = swl.swe_difdeg2n(bDegree, (double) plDeg);
+        degSt = swl.swe_difdeg2n(bDegree, plDeg);
 
         if (degSt < 0) degSt += 360;
 
         if (((degSt < 0) || (degSt > 0)) && (first)) tDeg = degSt ;
 
-        if (((double) degSt > tDeg) && (!first) && (dir != 3))
+        if ((degSt > tDeg) && (!first) && (dir != 3))
         {
             // normal turn around
             if (dir == 0) tjd_ut -= 0.04 ;
@@ -3951,7 +3951,7 @@ public class Astro {
 
         aD.bDt = SweDate.getDate(tjd_ut);
 
-        long msFromEpochGmt = (long) aD.bDt.getTime();
+        long msFromEpochGmt = aD.bDt.getTime();
 
         // Offset at that instant, so any device daylight saving is removed as well.
         int offsetFromUTC = tz.getOffset(msFromEpochGmt);
@@ -4632,7 +4632,7 @@ public class Astro {
     void CalcVimDasa(AstroData planets)
     {
         double degreesPerDasa=40.0/3;
-        double mDeg=(double)planets.planets[1].Degree;
+        double mDeg=planets.planets[1].Degree;
         mDeg=mDeg/degreesPerDasa;
         int q=(int)mDeg;
 
@@ -4752,37 +4752,32 @@ public class Astro {
 			// Check Friends of Current Planet
 			aD.planets[i].inFriendsign = false;
 			for (int p = 0; p < aD.planets[i].Mitra.size(); p++) {
-				if (plLord == Integer.valueOf(aD.planets[i].Mitra.get(p).intValue())
-						.intValue()) {
+				if (plLord == aD.planets[i].Mitra.get(p)) {
 					aD.planets[i].inFriendsign = true;
 				}
 			}
 			aD.planets[i].inExtremeFriendSign = false;
 			for (int p = 0; p < aD.planets[i].AdhiMitra.size(); p++) {
-				if (plLord == Integer.valueOf(
-						aD.planets[i].AdhiMitra.get(p).intValue()).intValue()) {
+				if (plLord == aD.planets[i].AdhiMitra.get(p)) {
 					aD.planets[i].inExtremeFriendSign = true;
 				}
 			}
 			aD.planets[i].inNeutralSign = false;
 			for (int p = 0; p < aD.planets[i].Sama.size(); p++) {
-				if (plLord == Integer.valueOf(aD.planets[i].Sama.get(p).intValue())
-						.intValue()) {
+				if (plLord == aD.planets[i].Sama.get(p)) {
 					aD.planets[i].inNeutralSign = true;
 				}
 			}
 			// Check Enemies of Current Planets
 			aD.planets[i].inEnemysign = false;
 			for (int p = 0; p < aD.planets[i].Satru.size(); p++) {
-				if (plLord == Integer.valueOf(aD.planets[i].Satru.get(p).intValue())
-						.intValue()) {
+				if (plLord == aD.planets[i].Satru.get(p)) {
 					aD.planets[i].inEnemysign = true;
 				}
 			}
 			aD.planets[i].inExtremeEnemySign = false;
 			for (int p = 0; p < aD.planets[i].AdhiSatru.size(); p++) {
-				if (plLord == Integer.valueOf(aD.planets[i].AdhiSatru.get(p).intValue())
-						.intValue()) {
+				if (plLord == aD.planets[i].AdhiSatru.get(p)) {
 					aD.planets[i].inExtremeEnemySign = true;
 				}
 			}
