@@ -3576,8 +3576,7 @@ public class Astro {
     void CalcShookshma(int vs, int bs, int as, AstroData aD) {
 
         int Y, M, D, h, m, s;
-        int vsType = aD.VimDasa[vs].Bhukti[bs].Anthra[as].num;
-        int thisType = vsType;
+        int thisType = aD.VimDasa[vs].Bhukti[bs].Anthra[as].num;
 
         dtStart.set(dtTemp.get(Calendar.YEAR), dtTemp.get(Calendar.MONTH), dtTemp.get(Calendar.DATE),
                 dtTemp.get(Calendar.HOUR_OF_DAY), dtTemp.get(Calendar.MINUTE), dtTemp.get(Calendar.SECOND));
@@ -3905,8 +3904,7 @@ public class Astro {
         if ((GlobalVariables.AYAN_TYPE == 1) || (GlobalVariables.AYAN_TYPE == 2) || (GlobalVariables.AYAN_TYPE == 9) ||
                 (GlobalVariables.AYAN_TYPE == 5))
         {
-            double a1 = sw.swe_get_ayanamsa_ut(tjd_ut);
-            plDeg += a1 ;
+            plDeg += sw.swe_get_ayanamsa_ut(tjd_ut);
             if (plDeg >= 360) plDeg -= 360.0 ;
             if (GlobalVariables.AYAN_TYPE == 9) plDeg -= ayanManu ;
             else plDeg -= ayan ;
@@ -4051,9 +4049,7 @@ public class Astro {
 
         // Odd plus odd is even, so f (a sign number 1..12) is always even and is always mirrored.
         // varnada ends up odd, in 1..11. For example, ic=1 and ja=3 give 9, and ic=1 and ja=11 give 1.
-        int e = ic + ja ;
-        int e1 = Math.abs(e) ;
-        int f = (e1 + 11) % 12 + 1 ;
+        int f = (Math.abs(ic + ja) + 11) % 12 + 1 ;
 
         if ((f % 2 ) == 0) f = 13 - f;
 
@@ -4920,22 +4916,21 @@ public class Astro {
 	 * instead of the degree sign.
 	 */
 	public String Dec2Deg(double x) {
-		String D1 = "", M1 = "", S1 = "", S = "";
+		String D1 = "", M1 = "", S1 = "";
 		D1 = String.valueOf(Math.round(Math.floor(x)));
 		M1 = String.format("%02d",Math.round(Math.floor(60 * (x - (Math.round(Math.floor(x))))))); 
 		S1 = String.format("%02d",Math.round(60 * ((60 * (x - (Math.round(Math.floor(x)))))
 				- Math.round(Math.floor((60 * (x - (Math.round(Math.floor(x))))))))));
 
 		D1 += GlobalVariables.LANGUAGE==1?".":"°";
-		S = D1 + M1 + "'" + S1;
-		return S;
+		return D1 + M1 + "'" + S1;
 	}
 
 	/**
 	 * The degree is reduced modulo 30, so 123.5 gives "03°30'00".
 	 */
 	public String Dec2DegShort(double x) {
-		String S = "", D, M, S1;
+		String D, M, S1;
 		double r;
 		r = Math.floor(x);
 		r = r - 30 * Math.floor(r / 30);
@@ -4945,15 +4940,14 @@ public class Astro {
 				- Math.round(Math.floor((60 * (x - (Math.round(Math.floor(x))))))))));
 
 		D += GlobalVariables.LANGUAGE==1?".":"°";
-		S = D + M + "'" + S1;
-		return S;
+		return D + M + "'" + S1;
 	}
 
 	/**
 	 * Same reduction, minutes only: 123.5 gives "03°30".
 	 */
 	public String Dec2DegVeryShort(double x) {
-		String S = "", D, M;
+		String D, M;
 		double r;
 		r = Math.floor(x);
 		r = r - 30 * Math.floor(r / 30);
@@ -4961,8 +4955,7 @@ public class Astro {
 		M = String.format("%02d",Math.round(Math.floor(60 * (x - (Math.round(Math.floor(x)))))));
 
 		D += GlobalVariables.LANGUAGE==1?".":"°";
-		S = D + M;
-		return S;
+		return D + M;
 	}
 
 	public void DoMatching() {
@@ -5164,7 +5157,6 @@ public class Astro {
 		int month = bDt.getMonth();
 		int year = bDt.getYear();
 		
-		int age = 0;
 		Calendar now = Calendar.getInstance();
 		now.setTime(new Date());
 		GregorianCalendar birthDate = new GregorianCalendar(year+1900, month, day);
@@ -5185,14 +5177,12 @@ public class Astro {
 		    // this age starts on this year - no adjustment required.
 		}
 		
-		age = age1;
-		return age;
+		return age1;
 
 	}
 	
 	int GetAvYogi(int planet) {
-		int ans = planet;
-		return ans;
+		return planet;
 	}
 	
 	/**
@@ -5350,8 +5340,7 @@ public class Astro {
         double als1 = 60.0 * (alm - Math.round(Math.floor(alm)));
         long als = Math.round(als1);
         String cs = String.format("%02d", als);
-        String ret = hs + ":" + ch + ":" + cs;
-        return ret;
+        return hs + ":" + ch + ":" + cs;
 	}
 
     boolean IsBetWeen(double Start,double End,double ZD)
