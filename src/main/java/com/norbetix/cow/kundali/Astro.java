@@ -329,7 +329,7 @@ public class Astro {
      */
     public AstroData astData = new AstroData();
     /**
-	 * Period lengths indexed by lord number 0 to 8, which is the range the asign values below
+	 * Period lengths indexed by lord number 0 to 8, which is the range the lord values below
 	 * cycle through.
 	 */
     /**
@@ -1240,20 +1240,20 @@ public class Astro {
 		else if( GlobalVariables.ROTATE_ON >= 9 )
 		{	
 			//house
-			int tt = GlobalVariables.ROTATE_ON - 9;
+			int cuspIndex = GlobalVariables.ROTATE_ON - 9;
 			if( m_recalcCusp )
 			{
 				if( GlobalVariables.ROTATE_CUSP_FROM== 0)
 				{
-					ramc = astData.cusps[tt].Degree;
+					ramc = astData.cusps[cuspIndex].Degree;
 				}
 				else if( GlobalVariables.ROTATE_CUSP_FROM == 1 )
 				{	
-					ramc = progData.cusps[tt].Degree;
+					ramc = progData.cusps[cuspIndex].Degree;
 				}
 				else if( GlobalVariables.ROTATE_CUSP_FROM == 2 )
 				{	
-					ramc = trData.cusps[tt].Degree;
+					ramc = trData.cusps[cuspIndex].Degree;
 				}
 				{
 					//add ayanamsa and keep within 0..360
@@ -1555,8 +1555,8 @@ public class Astro {
 			aD.planets[8].Degree -= 360;
 		aD.planets[8].Dir = true;
 
-		double fg = GetDegreeFromNumber(horaryNumber);
-		double tjd_temp = CalcAscTransit(fg,  aD);
+		double horaryDeg = GetDegreeFromNumber(horaryNumber);
+		double tjd_temp = CalcAscTransit(horaryDeg,  aD);
 		// 'P' selects Placidus, cast at tjd_temp rather than the chart time.
 		sw.swe_houses(tjd_temp, iflag, aD.Latitude, aD.Longitude, 'P', cusps,
 				ascmc);
@@ -1580,14 +1580,14 @@ public class Astro {
 		}
 
 		// For these types, the loops add the library ayanamsa at tjd_temp and then subtract
-		// aD.ayanamsa, so the net shift is a1 minus aD.ayanamsa. Each step wraps only once, which
-		// holds for inputs in [0, 360).
+		// aD.ayanamsa, so the net shift is sweAyan minus aD.ayanamsa. Each step wraps only once,
+		// which holds for inputs in [0, 360).
 		if ((GlobalVariables.AYAN_TYPE == 1) || (GlobalVariables.AYAN_TYPE == 2) || (GlobalVariables.AYAN_TYPE == 9) || (GlobalVariables.AYAN_TYPE == 5))
 		{
-			double  a1 = sw.swe_get_ayanamsa_ut(tjd_temp);
+			double  sweAyan = sw.swe_get_ayanamsa_ut(tjd_temp);
 			   for (int i =0; i < 10; i++)
 			    {
-			     aD.planets[i].Degree = aD.planets[i].Degree + a1;
+			     aD.planets[i].Degree = aD.planets[i].Degree + sweAyan;
 			     if (!(aD.planets[i].Degree < 360))
 			     {
 			       aD.planets[i].Degree = aD.planets[i].Degree - 360.0;
@@ -1595,7 +1595,7 @@ public class Astro {
 			    }
 			    for (int i =0; i < 12; i++)
 			    {
-			     aD.cusps[i].Degree = aD.cusps[i].Degree + a1;
+			     aD.cusps[i].Degree = aD.cusps[i].Degree + sweAyan;
 			     if (!(aD.cusps[i].Degree < 360))
 			     {
 			       aD.cusps[i].Degree = aD.cusps[i].Degree - 360.0;
@@ -1618,10 +1618,10 @@ public class Astro {
 			     }
 			    }
 		}
-		// Cusps 0 and 6 are set after the ayanamsa shift, so they always equal fg and its opposite
-		// and are never shifted.
-		aD.cusps[0].Degree = fg;
-		aD.cusps[6].Degree = 180.0 +fg;
+		// Cusps 0 and 6 are set after the ayanamsa shift, so they always equal horaryDeg and its
+		// opposite and are never shifted.
+		aD.cusps[0].Degree = horaryDeg;
+		aD.cusps[6].Degree = 180.0 +horaryDeg;
 		if (aD.cusps[6].Degree >= 360.0)
 		{
 			aD.cusps[6].Degree =aD.cusps[6].Degree  - 360;
@@ -1664,7 +1664,7 @@ public class Astro {
 						  SweConst.SE_SUN, null,
 						  SweConst.SEFLG_MOSEPH, iflag, geopos, 0, 0,
 						  sunrise, serr);
-		double val = sunrise.val;
+		double sunsetJd = sunrise.val;
 		TimeZone tzone = Calendar.getInstance().getTimeZone();
 
 		// SweDate.getDate yields an instant. Removing the device's zone offset and adding the
@@ -1685,7 +1685,7 @@ public class Astro {
 		calendar.add(Calendar.MINUTE, (int)( (aD.dst -  Math.floor(aD.dst)) * 60));
 		aD.sunriseDate = calendar.getTime();
 
-		aD.sunsetDate = SweDate.getDate(val);
+		aD.sunsetDate = SweDate.getDate(sunsetJd);
 
 		time = aD.sunsetDate.getTime();
 		offset = tzone.getOffset(time);
@@ -1770,7 +1770,7 @@ public class Astro {
 	private void CalculatChart(AstroData aD) {
 		double tjd_ut, x[] = new double[6];
 		double[] m_cp = new double[13];
-		double[] x1 = new double[10];
+		double[] ascmc = new double[10];
 		double tjd_et;
 		int iFlag;
 		double rhour;
@@ -1907,7 +1907,7 @@ public class Astro {
 		aD.planets[8].Dir=true;
 
 // lagna
-		sw.swe_houses(tjd_ut, iFlag, aD.Latitude, aD.Longitude, 'P', m_cp, x1);
+		sw.swe_houses(tjd_ut, iFlag, aD.Latitude, aD.Longitude, 'P', m_cp, ascmc);
 		for(int i=1;i<13;i++)
 		{
 			aD.cusps[i-1].Degree=m_cp[i];
@@ -1921,7 +1921,7 @@ public class Astro {
 			aD.planets[9].Degree=aD.planets[9].Degree-360.0;
 		
 		// Porphyry house cusps used as the middle degrees of the houses
-		sw.swe_houses(tjd_ut, iFlag, aD.Latitude, aD.Longitude, 'O', m_cp, x1);
+		sw.swe_houses(tjd_ut, iFlag, aD.Latitude, aD.Longitude, 'O', m_cp, ascmc);
 		for(int i=1;i<13;i++)
 		{
 			aD.cusps[i-1].MiddleDegree=m_cp[i];
@@ -1933,19 +1933,19 @@ public class Astro {
 				|| GlobalVariables.AYAN_TYPE == 9
 				|| GlobalVariables.AYAN_TYPE == 5) {
 			// Replace the library ayanamsa by the custom one
-			double tempDouble = sw.swe_get_ayanamsa_ut(tjd_ut);
+			double sweAyan = sw.swe_get_ayanamsa_ut(tjd_ut);
 			for (int i = 0; i < 10; i++) {
-				aD.planets[i].Degree = aD.planets[i].Degree + tempDouble;
+				aD.planets[i].Degree = aD.planets[i].Degree + sweAyan;
 				if (aD.planets[i].Degree >= 360)
 					aD.planets[i].Degree = aD.planets[i].Degree - 360.0;
 			}
 			for (int i = 0; i < 12; i++) {
-				aD.cusps[i].Degree = aD.cusps[i].Degree + tempDouble;
+				aD.cusps[i].Degree = aD.cusps[i].Degree + sweAyan;
 				if (aD.cusps[i].Degree < 360)
 					;
 				else
 					aD.cusps[i].Degree = aD.cusps[i].Degree - 360.0;
-				aD.cusps[i].MiddleDegree = aD.cusps[i].MiddleDegree + tempDouble;
+				aD.cusps[i].MiddleDegree = aD.cusps[i].MiddleDegree + sweAyan;
 				if (aD.cusps[i].MiddleDegree >= 360)
 					aD.cusps[i].MiddleDegree = aD.cusps[i].MiddleDegree - 360.0;
 			}
@@ -2243,7 +2243,7 @@ public class Astro {
 	 */
 	void CalcAnthra(int dasa, int bhukti, AstroData astroData) 
 	{
-		int asign = astroData.VimDasa[dasa].Bhukti[bhukti].num;
+		int lord = astroData.VimDasa[dasa].Bhukti[bhukti].num;
 
 		// The caller left dtTemp at this bhukti's start, so the anthras begin there.
 		dtStart.set(dtTemp.get(Calendar.YEAR), dtTemp.get(Calendar.MONTH), dtTemp.get(Calendar.DATE),
@@ -2256,7 +2256,7 @@ public class Astro {
 			
 			/* Calculate final dasa decrease */
 			double add = dasaPeriods[astroData.VimDasa[dasa].num] * dasaPeriods[astroData.VimDasa[dasa].Bhukti[bhukti].num] *
-					dasaPeriods[asign];
+					dasaPeriods[lord];
 			// 14400 is 120 squared, so the triple product is scaled the same way CalcBhukti scales
 			// its pair by 120.
 			add /= 14400;
@@ -2288,7 +2288,7 @@ public class Astro {
 			dtStart.add(Calendar.SECOND, (int)Math.floor(mm));
 
 			/* Store Data */
-			astroData.VimDasa[dasa].Bhukti[bhukti].Anthra[i].num = asign;
+			astroData.VimDasa[dasa].Bhukti[bhukti].Anthra[i].num = lord;
 
 			// These locals hold this period's end before the nested call, which rewrites the
 			// shared calendars. dtStart is reset from them afterwards, so the next period starts
@@ -2331,10 +2331,10 @@ public class Astro {
 			dtStart.set(year, month - 1, day, hour, minute, second);
 
 			/* Calculate next anthra */
-			asign ++;
+			lord ++;
 			// Lords wrap from 8 back to 0.
-			if (asign >= 9) {
-				asign -= 9;
+			if (lord >= 9) {
+				lord -= 9;
 			}
 		}
 
@@ -2345,7 +2345,7 @@ public class Astro {
 	 * Returns the birth moment as a UT Julian day plus 0.04 days (57.6 minutes). runMode stays 0
 	 * and bFirst stays true, so no other adjustment is applied.
 	 */
-	double CalcAscTransit(double jd, AstroData astroData) {
+	double CalcAscTransit(double targetDeg, AstroData astroData) {
 		double tjd_ut = 0.0;
 		boolean gregflag;
 		int jday, jmon, jyear, jhour, jmin;
@@ -2491,8 +2491,8 @@ public class Astro {
 		}
 
 		SwissLib sl = new SwissLib();
-		// After the wrap below, degSt is the arc from the ascendant to jd, in [0, 360).
-		double degSt = sl.swe_difdeg2n(jd, plDeg);
+		// After the wrap below, degSt is the arc from the ascendant to targetDeg, in [0, 360).
+		double degSt = sl.swe_difdeg2n(targetDeg, plDeg);
 
 		if (degSt < 0)
 		{
@@ -2550,7 +2550,7 @@ public class Astro {
 	void CalcBhukti(int nDasa, AstroData astroData) 
 	{
 		/* Bhukti from nDasa */
-		int asign = astroData.VimDasa[nDasa].num;
+		int lord = astroData.VimDasa[nDasa].num;
 		// dtTemp must hold the dasa's start on entry.
 		dtStart.set(dtTemp.get(Calendar.YEAR), dtTemp.get(Calendar.MONTH), dtTemp.get(Calendar.DATE),
 				dtTemp.get(Calendar.HOUR_OF_DAY), dtTemp.get(Calendar.MINUTE), dtTemp.get(Calendar.SECOND));
@@ -2561,7 +2561,7 @@ public class Astro {
 					dtStart.get(Calendar.HOUR_OF_DAY), dtStart.get(Calendar.MINUTE), dtStart.get(Calendar.SECOND));
 
 			/* Calculate final dasa decrease */
-			double add = dasaPeriods[astroData.VimDasa[nDasa].num] * dasaPeriods[asign];
+			double add = dasaPeriods[astroData.VimDasa[nDasa].num] * dasaPeriods[lord];
 			// Share of the cycle: lords with periods 20 and 6 give 20 * 6 / 120 = 1.0 before the
 			// day scaling.
 			add = add / 120;
@@ -2591,7 +2591,7 @@ public class Astro {
 			dtStart.add(Calendar.SECOND, (int) Math.floor(mm));
 
 			/* Store Data */
-			astroData.VimDasa[nDasa].Bhukti[i].num = asign;
+			astroData.VimDasa[nDasa].Bhukti[i].num = lord;
 
 			// Captured before CalcAnthra moves dtStart and dtTemp, then used to restore dtStart.
 			int day = dtStart.get(Calendar.DAY_OF_MONTH);
@@ -2627,15 +2627,15 @@ public class Astro {
 			dtStart.set(year, month - 1, day, hour, minute, second);
 			
 			/* Calculate next bhukti */
-			asign ++;
-			if (asign >= 9) {
-				asign -= 9;
+			lord ++;
+			if (lord >= 9) {
+				lord -= 9;
 			}
 
 		}// for i
 	}
 	
-	void CalcAkshavedamsa(int nd9, AstroData astroData)
+	void CalcAkshavedamsa(int nd45, AstroData astroData)
 	{
 	}
 	
@@ -3112,7 +3112,7 @@ public class Astro {
     }
     void CalcMuddaBhuktiDasa(int dasaLordNum, AstroData astrodata) {
     }
-    void CalcMuddaDasa(int SignNo, AstroData astrodata) {
+    void CalcMuddaDasa(int yr, AstroData astrodata) {
     }
     void CalcNadi(AstroData astrodata) {
         // Unlisted indexes 2, 3, 8, 9, 14, 15, 20, 21 and 26, plus any out-of-range value, fall to
@@ -3241,31 +3241,31 @@ public class Astro {
 // Own strength of Paksha bala is 60 Rupas
         double currentDegree;
         double planetPakshaBala;
-        double ochchBala;
+        double maleficPakshaBala;
 		
         currentDegree = astrodata.planets[0].Degree - astrodata.planets[1].Degree; // SU - MO
         if(currentDegree < 0) currentDegree += 360;
         // Sun-Moon separation folded to 0..180. For example, SU 100 and MO 220 give -120, then
-        // 240, then 120, so planetPakshaBala is 40 and ochchBala is 20.
+        // 240, then 120, so planetPakshaBala is 40 and maleficPakshaBala is 20.
         if(currentDegree > 180) currentDegree = 360 - currentDegree;
         planetPakshaBala = currentDegree/3;
 		
-        ochchBala = 60 - planetPakshaBala;
+        maleficPakshaBala = 60 - planetPakshaBala;
         // Sun, Mars and Saturn take 60 minus the value, while Moon, Jupiter and Venus take it
         // directly. Indexes 7 and 8 are not set.
-        astrodata.planets[0].pakshaBala = ochchBala; // SU
+        astrodata.planets[0].pakshaBala = maleficPakshaBala; // SU
 
         if(astrodata.paksha == 0) {}
         astrodata.planets[1].pakshaBala = planetPakshaBala; // MO
-        astrodata.planets[2].pakshaBala = ochchBala;        // MA
+        astrodata.planets[2].pakshaBala = maleficPakshaBala;        // MA
         astrodata.planets[4].pakshaBala = planetPakshaBala; // JUP
         astrodata.planets[5].pakshaBala = planetPakshaBala; // VEN
-        astrodata.planets[6].pakshaBala = ochchBala;        // SAT
+        astrodata.planets[6].pakshaBala = maleficPakshaBala;        // SAT
         // With the flag at 1 Mercury always takes the direct value. Otherwise it takes the
         // complement when conjunct a malefic or the Sun.
         if(GlobalVariables.USE_MERC_ALWAY_BENEFIC_PAKSHA_BALA != 1){
             if(astrodata.planets[3].isConjuctWithMalefic || astrodata.planets[3].isConjuctWithSun)
-                astrodata.planets[3].pakshaBala = ochchBala;
+                astrodata.planets[3].pakshaBala = maleficPakshaBala;
             else
                 astrodata.planets[3].pakshaBala = planetPakshaBala;
         }
@@ -3328,31 +3328,31 @@ public class Astro {
             if(astrodata.planets[i].isConjuctWithSun == true) astrodata.planets[i].Av3 = 8;
         }
     }
-    void CalcPlanetNakshatra( AstroData astrodata, int planeetId) {
+    void CalcPlanetNakshatra( AstroData astrodata, int planetId) {
             double degreeCounter;
             
-            if(planeetId == 10) { // LAGNA = 10
+            if(planetId == 10) { // LAGNA = 10
                 degreeCounter = 3 * astrodata.cusps[0].Degree / 40.0; 
                 astrodata.cusps[0].nakshatra_pada = (int) (Math.floor(1 + 4*RFract(degreeCounter)));
                 astrodata.cusps[0].nakshatra = (int) (Math.floor(degreeCounter)); 
             } else {
                 // Same formula as CalcNakshatra, giving nakshatra 0..26 and pada 1..4.
-                degreeCounter = 3 * astrodata.planets[planeetId].Degree / 40.0; 
-                astrodata.planets[planeetId].nakshatra_pada = (int) (Math.floor(1 + 4*RFract(degreeCounter)));
-                astrodata.planets[planeetId].nakshatra = (int) (Math.floor(degreeCounter)); 
+                degreeCounter = 3 * astrodata.planets[planetId].Degree / 40.0; 
+                astrodata.planets[planetId].nakshatra_pada = (int) (Math.floor(1 + 4*RFract(degreeCounter)));
+                astrodata.planets[planetId].nakshatra = (int) (Math.floor(degreeCounter)); 
             }
     }
     void CalcPlanetoryAspects(AstroData astrodata){
     }
     void CalcPran(final int dasaNo, final int bhuktiNo, final int AnthraNo, final int shukshmaNo, AstroData astrodata) {
-        int pranNo, firstPran;
+        int pranNo, pranLord;
         int day = 0, month = 0, year = 0, hour = 0, minute = 0, second = 0;
 // Pran	
         double bhuktiDasaLength, anthraDasaLength, shukshmaDasaLength, pranDasaLength;
-        double lengthDays, lengthHours;
+        double lengthHours;
         // The sequence starts at the shukshma's lord and wraps through 0..8, so each of the nine
         // lords occurs exactly once.
-        firstPran = astrodata.VimDasa[dasaNo].Bhukti[bhuktiNo].Anthra[AnthraNo].Shukshma[shukshmaNo].num;
+        pranLord = astrodata.VimDasa[dasaNo].Bhukti[bhuktiNo].Anthra[AnthraNo].Shukshma[shukshmaNo].num;
         // dtStart is reset from dtTemp before the loop. Both calendars must already exist when
         // this method is called.
         dtStart.set(dtTemp.get(Calendar.YEAR), dtTemp.get(Calendar.MONTH), dtTemp.get(Calendar.DAY_OF_MONTH), dtTemp.get(Calendar.HOUR_OF_DAY), dtTemp.get(Calendar.MINUTE), dtTemp.get(Calendar.SECOND));
@@ -3360,21 +3360,21 @@ public class Astro {
             bhuktiDasaLength = dasaPeriods[astrodata.VimDasa[dasaNo].num] * dasaPeriods[astrodata.VimDasa[dasaNo].Bhukti[bhuktiNo].num];
             anthraDasaLength = bhuktiDasaLength * dasaPeriods[astrodata.VimDasa[dasaNo].Bhukti[bhuktiNo].Anthra[AnthraNo].num];
             shukshmaDasaLength = anthraDasaLength * dasaPeriods[astrodata.VimDasa[dasaNo].Bhukti[bhuktiNo].Anthra[AnthraNo].Shukshma[shukshmaNo].num];
-            pranDasaLength =  shukshmaDasaLength * dasaPeriods[firstPran];
+            pranDasaLength =  shukshmaDasaLength * dasaPeriods[pranLord];
             // 2.0736E08 is 120^4. The quotient is multiplied by DAYS_IN_DASA below to give this
             // pran's length in days.
             pranDasaLength = pranDasaLength / 2.0736E08;
             // Holds the fractional day in hours. For example, a length of 2.75 days adds 2 whole
             // days above and leaves 18.0 hours here.
-            lengthDays = RFract(GlobalVariables.DAYS_IN_DASA * pranDasaLength) * 24.0;
+            lengthHours = RFract(GlobalVariables.DAYS_IN_DASA * pranDasaLength) * 24.0;
 
             // The adds accumulate on dtStart, so each pran stores its end moment, which is also
             // where the next one starts. Every part is floored, so each step can lose up to a
             // second.
             dtStart.add(Calendar.DAY_OF_MONTH, (int)(Math.floor(GlobalVariables.DAYS_IN_DASA * pranDasaLength)));
-            dtStart.add(Calendar.HOUR, (int)(Math.floor(lengthDays)));
-            dtStart.add(Calendar.MINUTE, (int)((Math.floor(RFract(lengthDays)*60.0))));
-            dtStart.add(Calendar.SECOND, (int)((Math.floor(RFract(RFract(lengthDays)*60) * 60.0))));
+            dtStart.add(Calendar.HOUR, (int)(Math.floor(lengthHours)));
+            dtStart.add(Calendar.MINUTE, (int)((Math.floor(RFract(lengthHours)*60.0))));
+            dtStart.add(Calendar.SECOND, (int)((Math.floor(RFract(RFract(lengthHours)*60) * 60.0))));
                     
             day = dtStart.get(Calendar.DAY_OF_MONTH);
             // Calendar.MONTH is zero-based, so +1 stores 1..12.
@@ -3400,7 +3400,7 @@ public class Astro {
             astrodata.VimDasa[dasaNo].Bhukti[bhuktiNo].Anthra[AnthraNo].Shukshma[shukshmaNo].Pran[pranNo].time += minute*100;
             astrodata.VimDasa[dasaNo].Bhukti[bhuktiNo].Anthra[AnthraNo].Shukshma[shukshmaNo].Pran[pranNo].time += second;
                     
-            astrodata.VimDasa[dasaNo].Bhukti[bhuktiNo].Anthra[AnthraNo].Shukshma[shukshmaNo].Pran[pranNo].num = firstPran;
+            astrodata.VimDasa[dasaNo].Bhukti[bhuktiNo].Anthra[AnthraNo].Shukshma[shukshmaNo].Pran[pranNo].num = pranLord;
                     
             // The ninth pran takes the shukshma's own date and time, so the sequence ends exactly
             // there despite the floored steps.
@@ -3409,9 +3409,9 @@ public class Astro {
                 astrodata.VimDasa[dasaNo].Bhukti[bhuktiNo].Anthra[AnthraNo].Shukshma[shukshmaNo].Pran[pranNo].date = astrodata.VimDasa[dasaNo].Bhukti[bhuktiNo].Anthra[AnthraNo].Shukshma[shukshmaNo].date;
             }
                     
-            firstPran++;
-            if(firstPran >=9)
-                firstPran -= 9;
+            pranLord++;
+            if(pranLord >=9)
+                pranLord -= 9;
         }
     }		
     void CalcRelationships( AstroData astrodata) {
@@ -3738,14 +3738,14 @@ public class Astro {
             }
 
             for (k = 0; k < aD.cusps[i].Occupants.size(); k++) {
-                boolean trie = false;
+                boolean found = false;
                 for (int l = 0; l < 9; l++) {
-                    if (aD.cusps[i].Occupants.get(k) == aD.planets[l].StarLord) trie = true;
+                    if (aD.cusps[i].Occupants.get(k) == aD.planets[l].StarLord) found = true;
                 }
-                if (!trie) {
+                if (!found) {
                     for (int ll = 0; ll < aD.planets[aD.cusps[i].Occupants.get(k)].PrimeSignificators.size(); ll++) {
-                        if (aD.planets[aD.cusps[i].Occupants.get(k)].PrimeSignificators.get(ll) == i) trie = true;
-                        if (!trie) aD.planets[aD.cusps[i].Occupants.get(k)].PrimeSignificators.add(i);
+                        if (aD.planets[aD.cusps[i].Occupants.get(k)].PrimeSignificators.get(ll) == i) found = true;
+                        if (!found) aD.planets[aD.cusps[i].Occupants.get(k)].PrimeSignificators.add(i);
                     }
                 }
             }
@@ -3970,12 +3970,12 @@ public class Astro {
 
     private void CalcThithi(AstroData aD) {
 
-        double TempVar;
+        double moonSunSteps;
         // The gap between planets[1] and planets[0] in 12-degree steps. A negative gap gets 30
         // steps (360 degrees) added.
-        TempVar = (aD.planets[1 ].Degree - aD.planets[0].Degree) / 12;
-        if (TempVar < 0) TempVar += 30;
-        aD.tithi = (int) Math.floor(TempVar) ;
+        moonSunSteps = (aD.planets[1 ].Degree - aD.planets[0].Degree) / 12;
+        if (moonSunSteps < 0) moonSunSteps += 30;
+        aD.tithi = (int) Math.floor(moonSunSteps) ;
         aD.tithi++;
         // Steps 16..30 set paksha 1, and 1..15 set paksha 0.
         if (aD.tithi > 15) aD.paksha = 1;
@@ -3999,7 +3999,7 @@ public class Astro {
 
     }
 
-    void CalcTrimsamsa(int num, AstroData aD, int ayan) {
+    void CalcTrimsamsa(int num, AstroData aD, int cType) {
 
     }
 
@@ -4036,20 +4036,21 @@ public class Astro {
 
     void CalcVarnada(AstroData aD) {
 
-        int ic = GetSign(aD.cusps[0].MiddleDegree) + 1;
-        int ja = GetSign(aD.horaLagna) + 1;
+        int lagnaSign = GetSign(aD.cusps[0].MiddleDegree) + 1;
+        int horaLagnaSign = GetSign(aD.horaLagna) + 1;
 
         // Even 1-based signs are mirrored (2 to 11, 12 to 1), so both values end up odd.
-        if ((ic % 2) == 0) ic = 13 - ic ;
-        if ((ja % 2) == 0) ja = 13 - ja ;
+        if ((lagnaSign % 2) == 0) lagnaSign = 13 - lagnaSign ;
+        if ((horaLagnaSign % 2) == 0) horaLagnaSign = 13 - horaLagnaSign ;
 
-        if ((ic % 2) == (ja % 2))
+        if ((lagnaSign % 2) == (horaLagnaSign % 2))
         {
         }
 
         // Odd plus odd is even, so f (a sign number 1..12) is always even and is always mirrored.
-        // varnada ends up odd, in 1..11. For example, ic=1 and ja=3 give 9, and ic=1 and ja=11 give 1.
-        int f = (Math.abs(ic + ja) + 11) % 12 + 1 ;
+        // varnada ends up odd, in 1..11. For example, lagnaSign=1 and horaLagnaSign=3 give 9, and
+        // lagnaSign=1 and horaLagnaSign=11 give 1.
+        int f = (Math.abs(lagnaSign + horaLagnaSign) + 11) % 12 + 1 ;
 
         if ((f % 2 ) == 0) f = 13 - f;
 
@@ -4178,12 +4179,12 @@ public class Astro {
     {
         for(int i=0; i<7; i++)
         {
-            // The entries of m_signLordList must be valid planet indices, because z indexes
-            // planets.
-            int z=m_signLordList[planets.planets[i].Navamsa];
+            // The entries of m_signLordList must be valid planet indices, because navamsaLord
+            // indexes planets.
+            int navamsaLord=m_signLordList[planets.planets[i].Navamsa];
 
-            int zz=planets.planets[z].Sign;
-            int pldiff=zz-planets.planets[i].Sign;
+            int lordSign=planets.planets[navamsaLord].Sign;
+            int pldiff=lordSign-planets.planets[i].Sign;
 
             // This is the sign count from the planet to the lord of its navamsa, wrapped into
             // 0..11.
@@ -4191,7 +4192,7 @@ public class Astro {
                 pldiff+=12;
 
 
-            if(z==i)
+            if(navamsaLord==i)
             {
                 planets.planets[i].varshNavamshaBala=0;
             }
@@ -4495,7 +4496,7 @@ public class Astro {
         }
 
     }
-    void CalcVimsamsa(int moonSun,AstroData planets){}
+    void CalcVimsamsa(int planetNo,AstroData planets){}
 
     void CalcYoga(AstroData planets)
     {
@@ -5294,16 +5295,16 @@ public class Astro {
 	}
 
 	/**
-	 * Puts the KP lords of longitude NX, as planet indices, in retArray 0..3: the lord of its
+	 * Puts the KP lords of longitude degree, as planet indices, in retArray 0..3: the lord of its
 	 * nakshatra (40/3 degrees each, lords in dasa order from Ketu), then the sub, sub-sub and
 	 * sub-sub-sub lords. Each span is split into nine parts in proportion to the dasa years,
-	 * starting from its own lord. The date (Start, End, ZD) does not change the split.
+	 * starting from its own lord. The date (day, month, year) does not change the split.
 	 */
-	void GetStarSub(double Start, double End, double ZD, double NX)
+	void GetStarSub(double day, double month, double year, double degree)
 	{
 		double span = 40.0 / 3;
-		int lord = (int) Math.floor(NX / span) % 9;
-		double walked = NX - Math.floor(NX / span) * span;
+		int lord = (int) Math.floor(degree / span) % 9;
+		double walked = degree - Math.floor(degree / span) * span;
 		for (int level = 0; level < 4; level++) {
 			retArray[level] = dasaorder[lord];
 			double part = span * dasaPeriods[lord] / 120;
@@ -5329,11 +5330,11 @@ public class Astro {
      * Prints the position within its 30-degree sign as dd:mm:ss, with seconds rounded. For
      * example, 45.5 becomes 15:30:00.
      */
-    public String HMS(double alongitu)
+    public String HMS(double longitude)
 
 	{
-        long h = Math.round(Math.floor(alongitu) - 30.0 * Math.floor(alongitu / 30.0));
-        double alm = 60.0 * (alongitu - Math.round(Math.floor(alongitu)));
+        long h = Math.round(Math.floor(longitude) - 30.0 * Math.floor(longitude / 30.0));
+        double alm = 60.0 * (longitude - Math.round(Math.floor(longitude)));
         long alh1 = Math.round(Math.floor(alm));
         String hs = String.format("%02d", h);
         String ch = String.format("%02d", alh1);
@@ -5479,7 +5480,7 @@ public class Astro {
     {
         boolean Ret = false;
 
-        int scDegree = GetSign(Degree);
+        int SignCode = GetSign(Degree);
 
         // Only indices 1 to 7 are examined, 4, 5 and 6 never count, and 1 counts only when paksha
         // is 1. This compares against the stored Sign fields, so those fields must be filled in
@@ -5488,7 +5489,7 @@ public class Astro {
             if (i != plNo) {
                 int TargetSign = ALL.planets[i].Sign;
 
-                if (TargetSign == scDegree) {
+                if (TargetSign == SignCode) {
                     if ((i == 1 && ALL.paksha == 1) ||
                             (i != 1 && i != 5 && i != 6 && i != 4)) {
                         Ret = true;
@@ -5661,8 +5662,8 @@ public class Astro {
 	}
 
     boolean IsSignAspectByPlanet(int sCode,double planetdeg){
-        int scode = GetSign(planetdeg);
-        int distance = sCode - scode;
+        int planetSign = GetSign(planetdeg);
+        int distance = sCode - planetSign;
         if (distance < 0) distance += 12;
         return ((distance == 0) || (distance == 3) || (distance == 6) ||
                 (distance == 9));
