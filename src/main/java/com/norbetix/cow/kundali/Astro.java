@@ -4138,28 +4138,28 @@ public class Astro {
      * them run.
      */
 
-    void CalcVarshHarshaBala(AstroData planets)
+    void CalcVarshHarshaBala(AstroData aD)
     {
         // Only planets 0..6 are scored. The sum of the four parts drops by 20 once it reaches 20.
         for(int i=0; i<7; i++)
         {
-            planets.planets[i].varshHarshaBala=0;
+            aD.planets[i].varshHarshaBala=0;
 
-            planets.planets[i].varshHarshaBala+=planets.planets[i].varshSthanabala;
-            planets.planets[i].varshHarshaBala+=planets.planets[i].varshSwakshetribala;
-            planets.planets[i].varshHarshaBala+=planets.planets[i].varshGenderbala;
-            planets.planets[i].varshHarshaBala+=planets.planets[i].varshDivaRatribala;
+            aD.planets[i].varshHarshaBala+=aD.planets[i].varshSthanabala;
+            aD.planets[i].varshHarshaBala+=aD.planets[i].varshSwakshetribala;
+            aD.planets[i].varshHarshaBala+=aD.planets[i].varshGenderbala;
+            aD.planets[i].varshHarshaBala+=aD.planets[i].varshDivaRatribala;
 
-            if(planets.planets[i].varshHarshaBala>=20)
-                planets.planets[i].varshHarshaBala-=20;
+            if(aD.planets[i].varshHarshaBala>=20)
+                aD.planets[i].varshHarshaBala-=20;
         }
 
     }
-    void CalcVarshHuddaBala(AstroData planets){}
-    void CalcVarshKshetraBala(AstroData planets){}
-    void CalcVarshMasaDinaHoraBala(AstroData planets){}
-    void CalcVarshSwakshetriBala(AstroData planets){}
-    void CalcVarshUchchaBala(AstroData planets)
+    void CalcVarshHuddaBala(AstroData aD){}
+    void CalcVarshKshetraBala(AstroData aD){}
+    void CalcVarshMasaDinaHoraBala(AstroData aD){}
+    void CalcVarshSwakshetriBala(AstroData aD){}
+    void CalcVarshUchchaBala(AstroData aD)
     {
 
         for(int i=0; i<7; i++)
@@ -4167,24 +4167,24 @@ public class Astro {
             // This is the angular distance from the planet's m_debliDeg point, folded into 0..180.
             // Dividing by 9 gives 0..20. For example, a planet at 10° with a point at 190° gives
             // 180, so the value is 20.
-            double z=planets.planets[i].Degree-m_debliDeg[i];
+            double z=aD.planets[i].Degree-m_debliDeg[i];
             if(z<0)
                 z+=360;
             if(z>180)
                 z=360-z;
-            planets.planets[i].varshUchchaBala= z/9;
+            aD.planets[i].varshUchchaBala= z/9;
         }
     }
-    void CalcVarshNavamshaBala(AstroData planets)
+    void CalcVarshNavamshaBala(AstroData aD)
     {
         for(int i=0; i<7; i++)
         {
             // The entries of m_signLordList must be valid planet indices, because navamsaLord
             // indexes planets.
-            int navamsaLord=m_signLordList[planets.planets[i].Navamsa];
+            int navamsaLord=m_signLordList[aD.planets[i].Navamsa];
 
-            int lordSign=planets.planets[navamsaLord].Sign;
-            int pldiff=lordSign-planets.planets[i].Sign;
+            int lordSign=aD.planets[navamsaLord].Sign;
+            int pldiff=lordSign-aD.planets[i].Sign;
 
             // This is the sign count from the planet to the lord of its navamsa, wrapped into
             // 0..11.
@@ -4194,41 +4194,41 @@ public class Astro {
 
             if(navamsaLord==i)
             {
-                planets.planets[i].varshNavamshaBala=0;
+                aD.planets[i].varshNavamshaBala=0;
             }
 
             if(pldiff==2 || pldiff==4 || pldiff==8 || pldiff==10)
             {
-                planets.planets[i].varshNavamshaBala=0;
+                aD.planets[i].varshNavamshaBala=0;
             }
             if(pldiff==0 || pldiff==3 || pldiff==6 || pldiff==9)
             {
-                planets.planets[i].varshNavamshaBala=0;
+                aD.planets[i].varshNavamshaBala=0;
             }
 
 
-            planets.planets[i].varshNavamshaBala=0;
+            aD.planets[i].varshNavamshaBala=0;
         }
 
     }
 
-    void CalcVarshPanchvargeeyaBala(AstroData planets)
+    void CalcVarshPanchvargeeyaBala(AstroData aD)
     {
         for(int i=0; i<8; i++)
         {
-            planets.planets[i].varshPanchavargeeyaPinda=0;
-            planets.planets[i].varshPanchavargeeyaPinda+=planets.planets[i].varshKshetraBala;
-            planets.planets[i].varshPanchavargeeyaPinda+=planets.planets[i].varshUchchaBala;
-            planets.planets[i].varshPanchavargeeyaPinda+=planets.planets[i].varshHuddaBala;
-            planets.planets[i].varshPanchavargeeyaPinda+=planets.planets[i].varshDreshkanaBala;
-            planets.planets[i].varshPanchavargeeyaPinda+=planets.planets[i].varshNavamshaBala;
+            aD.planets[i].varshPanchavargeeyaPinda=0;
+            aD.planets[i].varshPanchavargeeyaPinda+=aD.planets[i].varshKshetraBala;
+            aD.planets[i].varshPanchavargeeyaPinda+=aD.planets[i].varshUchchaBala;
+            aD.planets[i].varshPanchavargeeyaPinda+=aD.planets[i].varshHuddaBala;
+            aD.planets[i].varshPanchavargeeyaPinda+=aD.planets[i].varshDreshkanaBala;
+            aD.planets[i].varshPanchavargeeyaPinda+=aD.planets[i].varshNavamshaBala;
 
             // The five parts are summed and divided by 4. For example, a sum of 20 gives 5. Here
             // planets 0..7 are covered.
-            planets.planets[i].varshPanchavargeeyaBala=planets.planets[i].varshPanchavargeeyaPinda/4;
+            aD.planets[i].varshPanchavargeeyaBala=aD.planets[i].varshPanchavargeeyaPinda/4;
         }
     }
-    void CalcVarshSthanBala(AstroData planets)
+    void CalcVarshSthanBala(AstroData aD)
     {
         int sthan[] = new int[7];
         sthan[0]=8;
@@ -4243,112 +4243,112 @@ public class Astro {
         {
             // A planet whose house matches gets 5. The others keep whatever value they already
             // had.
-            if(planets.planets[i].InCuspVedic==sthan[i])
+            if(aD.planets[i].InCuspVedic==sthan[i])
             {
-                planets.planets[i].varshSthanabala=5;
+                aD.planets[i].varshSthanabala=5;
             }
         }
     }
 
-    void CalcVarshLords(AstroData planets)
+    void CalcVarshLords(AstroData aD)
     {
         // By day the rashi lord comes from planets[0], by night from planets[1].
-        if(planets.bornInDay)
+        if(aD.bornInDay)
         {
-            planets.varshRashiPati=planets.planets[0].SignLord;
+            aD.varshRashiPati=aD.planets[0].SignLord;
         }
         else
         {
-            planets.varshRashiPati=planets.planets[1].SignLord;
+            aD.varshRashiPati=aD.planets[1].SignLord;
         }
 
-        if(planets.bornInDay)
+        if(aD.bornInDay)
         {
-            planets.varshTriRashiPati=m_triRashiLordListDay[GetSign(planets.cusps[0].MiddleDegree)];
+            aD.varshTriRashiPati=m_triRashiLordListDay[GetSign(aD.cusps[0].MiddleDegree)];
         }
         else
         {
-            planets.varshTriRashiPati=m_triRashiLordListNight[GetSign(planets.cusps[0].MiddleDegree)];
+            aD.varshTriRashiPati=m_triRashiLordListNight[GetSign(aD.cusps[0].MiddleDegree)];
         }
 
 
         for(int z=0; z<5; z++)
-            planets.varshLords[z].plNo=-1;         //clear out the array
+            aD.varshLords[z].plNo=-1;         //clear out the array
 
         // Each of the four candidates either adds to occNo of a slot already holding the same
         // planet or fills the next slot. i advances after every candidate, so slots never reached
         // keep plNo -1.
         int i=0;
-        planets.varshLords[i].plNo=GetSignLord(planets.cusps[0].StartDegree);
-        planets.varshLords[i].occNo=1;
+        aD.varshLords[i].plNo=GetSignLord(aD.cusps[0].StartDegree);
+        aD.varshLords[i].occNo=1;
         i++;
 
         // The second candidate is the lagna lord of the birth chart.
-        if(GetSignLord(astData.cusps[0].StartDegree)!=planets.varshLords[0].plNo)
+        if(GetSignLord(astData.cusps[0].StartDegree)!=aD.varshLords[0].plNo)
         {
-            planets.varshLords[i].plNo=GetSignLord(astData.cusps[0].StartDegree);
-            planets.varshLords[i].occNo=1;
+            aD.varshLords[i].plNo=GetSignLord(astData.cusps[0].StartDegree);
+            aD.varshLords[i].occNo=1;
             i++;
         }
         else
         {
-            planets.varshLords[0].occNo++;
+            aD.varshLords[0].occNo++;
         }
 
-        if(GetSignLord(planets.muntha)==planets.varshLords[0].plNo)
+        if(GetSignLord(aD.muntha)==aD.varshLords[0].plNo)
         {
-            planets.varshLords[0].occNo++;
+            aD.varshLords[0].occNo++;
         }
-        else if(GetSignLord(planets.muntha)==planets.varshLords[1].plNo)
+        else if(GetSignLord(aD.muntha)==aD.varshLords[1].plNo)
         {
-            planets.varshLords[1].occNo++;
+            aD.varshLords[1].occNo++;
         }
         else
         {
-            planets.varshLords[i].plNo=GetSignLord(planets.muntha);
-            planets.varshLords[i].occNo=1;
+            aD.varshLords[i].plNo=GetSignLord(aD.muntha);
+            aD.varshLords[i].occNo=1;
         }
         i++;
 
-        if(planets.varshRashiPati==planets.varshLords[0].plNo)
+        if(aD.varshRashiPati==aD.varshLords[0].plNo)
         {
-            planets.varshLords[0].occNo++;
+            aD.varshLords[0].occNo++;
         }
-        else if(planets.varshRashiPati==planets.varshLords[1].plNo)
+        else if(aD.varshRashiPati==aD.varshLords[1].plNo)
         {
-            planets.varshLords[1].occNo++;
+            aD.varshLords[1].occNo++;
         }
-        else if(planets.varshRashiPati==planets.varshLords[2].plNo)
+        else if(aD.varshRashiPati==aD.varshLords[2].plNo)
         {
-            planets.varshLords[2].occNo++;
+            aD.varshLords[2].occNo++;
         }
         else
         {
-            planets.varshLords[i].plNo=planets.varshRashiPati;
-            planets.varshLords[i].occNo=1;
+            aD.varshLords[i].plNo=aD.varshRashiPati;
+            aD.varshLords[i].occNo=1;
         }
         i++;
 
-        if(planets.varshTriRashiPati==planets.varshLords[0].plNo)
+        if(aD.varshTriRashiPati==aD.varshLords[0].plNo)
         {
-            planets.varshLords[0].occNo++;
+            aD.varshLords[0].occNo++;
         }
-        else if(planets.varshTriRashiPati==planets.varshLords[1].plNo)
+        else if(aD.varshTriRashiPati==aD.varshLords[1].plNo)
         {
-            planets.varshLords[1].occNo++;
+            aD.varshLords[1].occNo++;
         }
-        else if(planets.varshTriRashiPati==planets.varshLords[2].plNo)
+        else if(aD.varshTriRashiPati==aD.varshLords[2].plNo)
         {
-            planets.varshLords[2].occNo++;
+            aD.varshLords[2].occNo++;
         }
-        else if(planets.varshTriRashiPati==planets.varshLords[3].plNo)
+        else if(aD.varshTriRashiPati==aD.varshLords[3].plNo)
         {
-            planets.varshLords[3].occNo++;
+            aD.varshLords[3].occNo++;
         }
         else
         {
-            planets.varshLords[i].plNo=planets.varshTriRashiPati;
-            planets.varshLords[i].occNo=1;
+            aD.varshLords[i].plNo=aD.varshTriRashiPati;
+            aD.varshLords[i].occNo=1;
         }
         i++;
 
@@ -4358,22 +4358,22 @@ public class Astro {
         // the lagna lord nor the muntha is dropped.
         for(int x=0; x<5; x++)
         {
-            if(planets.varshLords[x].plNo!=-1)  //skip empty slots
+            if(aD.varshLords[x].plNo!=-1)  //skip empty slots
             {
-                planets.varshLords[x].aspectLagna=DoAspectEachOther(planets.cusps[0].StartDegree,planets.planets[planets.varshLords[x].plNo].Degree,planets.varshLords[x].plNo);
-                if(planets.varshLords[x].aspectLagna)  //no point in calculating more
+                aD.varshLords[x].aspectLagna=DoAspectEachOther(aD.cusps[0].StartDegree,aD.planets[aD.varshLords[x].plNo].Degree,aD.varshLords[x].plNo);
+                if(aD.varshLords[x].aspectLagna)  //no point in calculating more
                 {
-                    planets.varshLords[x].aspectLagnaLord=DoAspectEachOther(planets.planets[GetSignLord(planets.cusps[0].StartDegree)].Degree,planets.planets[planets.varshLords[x].plNo].Degree,planets.varshLords[x].plNo);
-                    planets.varshLords[x].aspectMunthaLord=DoAspectEachOther(planets.muntha,planets.planets[planets.varshLords[x].plNo].Degree,planets.varshLords[x].plNo);
-                    planets.varshLords[x].panchBala=planets.planets[planets.varshLords[x].plNo].varshPanchavargeeyaBala;
-                    planets.varshLords[x].pPoints=0;
+                    aD.varshLords[x].aspectLagnaLord=DoAspectEachOther(aD.planets[GetSignLord(aD.cusps[0].StartDegree)].Degree,aD.planets[aD.varshLords[x].plNo].Degree,aD.varshLords[x].plNo);
+                    aD.varshLords[x].aspectMunthaLord=DoAspectEachOther(aD.muntha,aD.planets[aD.varshLords[x].plNo].Degree,aD.varshLords[x].plNo);
+                    aD.varshLords[x].panchBala=aD.planets[aD.varshLords[x].plNo].varshPanchavargeeyaBala;
+                    aD.varshLords[x].pPoints=0;
 
-                    if(planets.varshLords[x].aspectLagnaLord)
-                        planets.varshLords[x].pPoints++;
-                    else if(planets.varshLords[x].aspectMunthaLord)
-                        planets.varshLords[x].pPoints++;
+                    if(aD.varshLords[x].aspectLagnaLord)
+                        aD.varshLords[x].pPoints++;
+                    else if(aD.varshLords[x].aspectMunthaLord)
+                        aD.varshLords[x].pPoints++;
                     else
-                        planets.varshLords[x].plNo=-1;
+                        aD.varshLords[x].plNo=-1;
                 }
             }
         }
@@ -4383,24 +4383,24 @@ public class Astro {
         //drop lords with fewer points than one seen before
         for(int n=0; n<5; n++)
         {
-            if(planets.varshLords[n].plNo!=-1)
+            if(aD.varshLords[n].plNo!=-1)
             {
-                if(planets.varshLords[n].pPoints<pp)
-                    planets.varshLords[n].plNo=-1;
-                else if(planets.varshLords[n].pPoints>pp)
-                    pp=planets.varshLords[n].pPoints;
+                if(aD.varshLords[n].pPoints<pp)
+                    aD.varshLords[n].plNo=-1;
+                else if(aD.varshLords[n].pPoints>pp)
+                    pp=aD.varshLords[n].pPoints;
             }
         }
 
         double strn=0;
         for(int c=0; c<5; c++)
         {
-            if(planets.varshLords[c].plNo!=-1)
+            if(aD.varshLords[c].plNo!=-1)
             {
-                if(planets.varshLords[c].panchBala<strn)
-                    planets.varshLords[c].plNo=-1;
-                else if(planets.varshLords[c].panchBala>strn)
-                    strn=planets.varshLords[c].panchBala;
+                if(aD.varshLords[c].panchBala<strn)
+                    aD.varshLords[c].plNo=-1;
+                else if(aD.varshLords[c].panchBala>strn)
+                    strn=aD.varshLords[c].panchBala;
             }
         }
 
@@ -4408,12 +4408,12 @@ public class Astro {
         pp=0;
         for(int v=0; v<5; v++)
         {
-            if(planets.varshLords[v].plNo!=-1)
+            if(aD.varshLords[v].plNo!=-1)
             {
-                if(planets.varshLords[v].occNo<pp)
-                    planets.varshLords[v].plNo=-1;
-                else if(planets.varshLords[v].occNo>pp)
-                    pp=planets.varshLords[v].occNo;
+                if(aD.varshLords[v].occNo<pp)
+                    aD.varshLords[v].plNo=-1;
+                else if(aD.varshLords[v].occNo>pp)
+                    pp=aD.varshLords[v].occNo;
             }
         }
 
@@ -4423,12 +4423,12 @@ public class Astro {
         // none survive, varshYearlord is left as it was.
         for(int y=0; y<5; y++)
         {
-            if(planets.varshLords[y].plNo!=-1)
+            if(aD.varshLords[y].plNo!=-1)
             {
                 pp++;
                 if(pp==0 || pp>1)
                 {
-                    planets.varshYearlord=GetSignLord(planets.muntha); //still a tie: take the lord of the muntha
+                    aD.varshYearlord=GetSignLord(aD.muntha); //still a tie: take the lord of the muntha
                     return;
                 }
             }
@@ -4437,199 +4437,199 @@ public class Astro {
 
         for(int z=0; z<5; z++)
         {
-            if(planets.varshLords[z].plNo!=-1)
-                planets.varshYearlord=planets.varshLords[z].plNo;
+            if(aD.varshLords[z].plNo!=-1)
+                aD.varshYearlord=aD.varshLords[z].plNo;
         }
 
 
     }
 
-    void CalcVimshopaka(AstroData planets){}
-    void CalcYuddhaBala(AstroData planets)
+    void CalcVimshopaka(AstroData aD){}
+    void CalcYuddhaBala(AstroData aD)
     {
         // Only planets 0..6 are reset.
         for(int i=0; i<7; i++)
         {
-            planets.planets[i].yuddhaBala=0;
+            aD.planets[i].yuddhaBala=0;
         }
     }
-    void CalculateJaiminiAspects(AstroData planets){}
-    void CalcVashya(AstroData planets)
+    void CalculateJaiminiAspects(AstroData aD){}
+    void CalcVashya(AstroData aD)
     {
         // The mapping is keyed on planets[1]'s sign. Signs 8 and 9 are split at 15° into the sign.
-        switch(planets.planets[1].Sign)
+        switch(aD.planets[1].Sign)
         {
             case 0:
             case 1:
-                planets.vashya=0;
+                aD.vashya=0;
                 break;
             case 2:
             case 5:
             case 6:
             case 10:
-                planets.vashya=1;
+                aD.vashya=1;
                 break;
 
             case 3:
             case 7:
-                planets.vashya=4;
+                aD.vashya=4;
                 break;
 
             case 4:
             case 11:
-                planets.vashya=3;
+                aD.vashya=3;
                 break;
 
             case 8:
-                if(DegreeWalkedInSign(planets.planets[1].Degree)>=15) //second half of the sign
-                    planets.vashya=0;
+                if(DegreeWalkedInSign(aD.planets[1].Degree)>=15) //second half of the sign
+                    aD.vashya=0;
                 else
-                    planets.vashya=1;
+                    aD.vashya=1;
                 break;
             case 9:
-                if(DegreeWalkedInSign(planets.planets[1].Degree)>=15) //second half of the sign
-                    planets.vashya=2;
+                if(DegreeWalkedInSign(aD.planets[1].Degree)>=15) //second half of the sign
+                    aD.vashya=2;
                 else
-                    planets.vashya=0;
+                    aD.vashya=0;
                 break;
 
         }
 
     }
-    void CalcVimsamsa(int planetNo,AstroData planets){}
+    void CalcVimsamsa(int planetNo,AstroData aD){}
 
-    void CalcYoga(AstroData planets)
+    void CalcYoga(AstroData aD)
     {
         // (3/40) × sum is sum / 13.33. For example, 300° + 250° = 550 gives 41.25, which after
         // taking off 27 is yoga 14. A single subtraction covers sums below 720°.
-        double degrees=planets.planets[1].Degree+planets.planets[0].Degree;
+        double degrees=aD.planets[1].Degree+aD.planets[0].Degree;
         degrees=(3*degrees)/40;
 
         if(degrees>27) degrees-=27;
 
-        planets.yoga=(int)Math.floor(degrees);
+        aD.yoga=(int)Math.floor(degrees);
     }
 
-    void CalcYoni(AstroData planets)
+    void CalcYoni(AstroData aD)
     {
         // Nakshatra values outside 0..26 leave yoni and yoniSex unchanged.
-        switch(planets.nakashtra)
+        switch(aD.nakashtra)
         {
             case 0:
-                planets.yoni=0;
-                planets.yoniSex=0;
+                aD.yoni=0;
+                aD.yoniSex=0;
                 break;
             case 1:
-                planets.yoni=1;
-                planets.yoniSex=0;
+                aD.yoni=1;
+                aD.yoniSex=0;
                 break;
             case 2:
-                planets.yoni=2;
-                planets.yoniSex=1;
+                aD.yoni=2;
+                aD.yoniSex=1;
                 break;
             case 3:
-                planets.yoni=3;
-                planets.yoniSex=0;
+                aD.yoni=3;
+                aD.yoniSex=0;
                 break;
             case 4:
-                planets.yoni=3;
-                planets.yoniSex=1;
+                aD.yoni=3;
+                aD.yoniSex=1;
                 break;
             case 5:
-                planets.yoni=4;
-                planets.yoniSex=1;
+                aD.yoni=4;
+                aD.yoniSex=1;
                 break;
             case 6:
-                planets.yoni=5;
-                planets.yoniSex=1;
+                aD.yoni=5;
+                aD.yoniSex=1;
                 break;
             case 7:
-                planets.yoni=2;
-                planets.yoniSex=0;
+                aD.yoni=2;
+                aD.yoniSex=0;
                 break;
             case 8:
-                planets.yoni=5;
-                planets.yoniSex=0;
+                aD.yoni=5;
+                aD.yoniSex=0;
                 break;
             case 9:
-                planets.yoni=6;
-                planets.yoniSex=0;
+                aD.yoni=6;
+                aD.yoniSex=0;
                 break;
             case 10:
-                planets.yoni=6;
-                planets.yoniSex=1;
+                aD.yoni=6;
+                aD.yoniSex=1;
                 break;
             case 11:
-                planets.yoni=7;
-                planets.yoniSex=0;
+                aD.yoni=7;
+                aD.yoniSex=0;
                 break;
             case 12:
-                planets.yoni=8;
-                planets.yoniSex=1;
+                aD.yoni=8;
+                aD.yoniSex=1;
                 break;
             case 13:
-                planets.yoni=9;
-                planets.yoniSex=1;
+                aD.yoni=9;
+                aD.yoniSex=1;
                 break;
             case 14:
-                planets.yoni=8;
-                planets.yoniSex=0;
+                aD.yoni=8;
+                aD.yoniSex=0;
                 break;
             case 15:
-                planets.yoni=9;
-                planets.yoniSex=0;
+                aD.yoni=9;
+                aD.yoniSex=0;
                 break;
             case 16:
-                planets.yoni=10;
-                planets.yoniSex=1;
+                aD.yoni=10;
+                aD.yoniSex=1;
                 break;
             case 17:
-                planets.yoni=10;
-                planets.yoniSex=0;
+                aD.yoni=10;
+                aD.yoniSex=0;
                 break;
             case 18:
-                planets.yoni=4;
-                planets.yoniSex=0;
+                aD.yoni=4;
+                aD.yoniSex=0;
                 break;
             case 19:
-                planets.yoni=11;
-                planets.yoniSex=0;
+                aD.yoni=11;
+                aD.yoniSex=0;
                 break;
             case 20:
-                planets.yoni=12;
-                planets.yoniSex=0;
+                aD.yoni=12;
+                aD.yoniSex=0;
                 break;
             case 21:
-                planets.yoni=11;
-                planets.yoniSex=1;
+                aD.yoni=11;
+                aD.yoniSex=1;
                 break;
             case 22:
-                planets.yoni=13;
-                planets.yoniSex=1;
+                aD.yoni=13;
+                aD.yoniSex=1;
                 break;
             case 23:
-                planets.yoni=0;
-                planets.yoniSex=1;
+                aD.yoni=0;
+                aD.yoniSex=1;
                 break;
             case 24:
-                planets.yoni=13;
-                planets.yoniSex=0;
+                aD.yoni=13;
+                aD.yoniSex=0;
                 break;
             case 25:
-                planets.yoni=7;
-                planets.yoniSex=1;
+                aD.yoni=7;
+                aD.yoniSex=1;
                 break;
             case 26:
-                planets.yoni=1;
-                planets.yoniSex=1;
+                aD.yoni=1;
+                aD.yoniSex=1;
                 break;
         }
 
     }
-    void CalcVimDasa(AstroData planets)
+    void CalcVimDasa(AstroData aD)
     {
         double degreesPerDasa=40.0/3;
-        double mDeg=planets.planets[1].Degree;
+        double mDeg=aD.planets[1].Degree;
         mDeg=mDeg/degreesPerDasa;
         int q=(int)mDeg;
 
@@ -4655,16 +4655,16 @@ public class Astro {
         degreesForDasa=dasaPeriods[q]*degreesForDasa/degreesPerDasa;
 
 
-         int hr=planets.bDt.getHours();
-         int min=planets.bDt.getMinutes();
-         int secs=planets.bDt.getSeconds();
+         int hr=aD.bDt.getHours();
+         int min=aD.bDt.getMinutes();
+         int secs=aD.bDt.getSeconds();
 
         //now do dasas
         dtStart = Calendar.getInstance();
         dtTemp = Calendar.getInstance();
         // Date.getYear() counts from 1900 and getMonth() is 0-based, the same as Calendar's month
         // field.
-        dtStart.set(planets.bDt.getYear()+1900,planets.bDt.getMonth(),planets.bDt.getDate(),hr,min,secs);
+        dtStart.set(aD.bDt.getYear()+1900,aD.bDt.getMonth(),aD.bDt.getDate(),hr,min,secs);
 
         mDeg=RFract(degreesForDasa*GlobalVariables.DAYS_IN_DASA)*24.0;
         // The elapsed span is taken off as whole days, then hours, minutes and seconds split from
@@ -4685,7 +4685,7 @@ public class Astro {
             dtStart.add(Calendar.MINUTE,(int)	Math.floor(RFract(mDeg)*60.0));
             dtStart.add(Calendar.SECOND,(int)	Math.floor(RFract(RFract(mDeg)*60.0)*60.0));
 
-            planets.VimDasa[i].num=q;
+            aD.VimDasa[i].num=q;
             int d=dtStart.get(Calendar.DAY_OF_MONTH);
             int m=dtStart.get(Calendar.MONTH)+1;
             int y=dtStart.get(Calendar.YEAR);
@@ -4695,22 +4695,22 @@ public class Astro {
             // The date is packed as yyyymmdd, for example 2024-03-05 becomes 20240305. For a
             // negative year, month and day are subtracted so every part keeps the year's sign, for
             // example year -5, March 5 becomes -50305.
-            planets.VimDasa[i].date=y*10000;
+            aD.VimDasa[i].date=y*10000;
             if(y<0)
             {
-                planets.VimDasa[i].date-=(m*100);
-                planets.VimDasa[i].date-=(d);
+                aD.VimDasa[i].date-=(m*100);
+                aD.VimDasa[i].date-=(d);
             }
             else {
-                planets.VimDasa[i].date+=(m*100);
-                planets.VimDasa[i].date+=(d);
+                aD.VimDasa[i].date+=(m*100);
+                aD.VimDasa[i].date+=(d);
             }
 
             // The time is packed as hhmmss, for example 14:07:09 becomes 140709.
-            planets.VimDasa[i].time=h*10000;
-            planets.VimDasa[i].time+=min1*100;
-            planets.VimDasa[i].time+=s;
-            CalcBhukti(i,planets);
+            aD.VimDasa[i].time=h*10000;
+            aD.VimDasa[i].time+=min1*100;
+            aD.VimDasa[i].time+=s;
+            CalcBhukti(i,aD);
 
             dtStart.set(y,m-1,d,h,min1,s);
 
