@@ -292,8 +292,7 @@ public class NorthChartView extends View {
 		// added whenever Dir is false.
 		if(index < 7) {
 			if(aD.planets[index].Dir != true) {
-				String dash = "R";
-				str = str+dash;
+				str = str+"R";
 			}
 		}
 		return str;
@@ -414,13 +413,12 @@ public class NorthChartView extends View {
 			}
 		}
 		// Shown house sign number is 1-based. Example: cusp sign 10, box 5 gives 16, shown as 4.
-		int gg = 0;
-		gg = aD.cusps[0].Sign+1+box;
-		if(gg > 12) {
-			gg = gg - 12;
+		int signNumber = aD.cusps[0].Sign+1+box;
+		if(signNumber > 12) {
+			signNumber = signNumber - 12;
 		}
 		
-		String bx = String.format("%d", gg);
+		String bx = String.format("%d", signNumber);
 
 		// Boxes go counter-clockwise from the top diamond: 1 top-left, 2 and 4 on the left, 3 left
 		// diamond, 5 bottom-left, 6 bottom diamond, 7 bottom-right, 8 and 10 on the right, 9 right

@@ -2,6 +2,7 @@ package com.norbetix.cow.location;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -39,16 +40,12 @@ public EarthImageView(Context context) {
 		this.height = this.getHeight();
 		this.width = this.getWidth();
 
-		// Coords relative center
-		float osx = lon;
-		float osy = lat;
-
 		// Equirectangular mapping: longitude -180..180 spans 0..width, so lon 0 on a 360 px view
 		// gives x = 180.
-		this.x = (int)( width * (osx + 180) / 360 );
+		this.x = (int)( width * (lon + 180) / 360 );
 		// Latitude is negated because screen y grows downward: lat 90 maps to 0, lat -90 to
 		// height, lat 0 on 180 px to 90.
-		this.y = (int)( height * (-osy + 90) / 180 );
+		this.y = (int)( height * (-lat + 90) / 180 );
 		// 15 degrees per hour of offset; tz 5.5 gives 82.5 degrees, which is x = 262 on a 360 px
 		// view.
 		this.tzX = (int)( width * ((tz*15)+180) / 360);
@@ -68,7 +65,7 @@ public EarthImageView(Context context) {
         this.setLocation(lat, lon, tz);
 
         // Red marker and crosshair at the location
-		paint.setColor(0xffff0000);
+		paint.setColor(Color.RED);
 		paint.setAlpha(150);
 		paint.setStrokeWidth(1);
 		paint.setAntiAlias(true);
@@ -77,7 +74,7 @@ public EarthImageView(Context context) {
 		canvas.drawLine(x, 0, x, height, paint);
 		
 		// Cyan meridian of the time zone
-		paint.setColor(0xff00ffff);
+		paint.setColor(Color.CYAN);
 		canvas.drawLine(tzX, 0, tzX, height, paint);
 		invalidate();
 	}

@@ -56,43 +56,42 @@ public class AstrologyScreen extends CowActivity implements View.OnClickListener
 		// -1 means no planet recorded yet.
 		upay = -1;
 		isTextUpayDisplayed = false;
-		AstroData vpData = aD;
 
 		((TextView) findViewById(R.id.pdignity2)).setText(getPlanetDignity(
 
-				0, vpData.planets[0].Degree, vpData));
+				0, aD.planets[0].Degree, aD));
 
 		((TextView) findViewById(R.id.pdignity3)).setText(getPlanetDignity(
 
-				1, vpData.planets[1].Degree, vpData));
+				1, aD.planets[1].Degree, aD));
 
 		((TextView) findViewById(R.id.pdignity4)).setText(getPlanetDignity(
 
-				2, vpData.planets[2].Degree, vpData));
+				2, aD.planets[2].Degree, aD));
 
 		((TextView) findViewById(R.id.pdignity5)).setText(getPlanetDignity(
 
-				3, vpData.planets[3].Degree, vpData));
+				3, aD.planets[3].Degree, aD));
 
 		((TextView) findViewById(R.id.pdignity6)).setText(getPlanetDignity(
 
-				4, vpData.planets[4].Degree, vpData));
+				4, aD.planets[4].Degree, aD));
 
 		((TextView) findViewById(R.id.pdignity7)).setText(getPlanetDignity(
 
-				5, vpData.planets[5].Degree, vpData));
+				5, aD.planets[5].Degree, aD));
 
 		((TextView) findViewById(R.id.pdignity8)).setText(getPlanetDignity(
 
-				6, vpData.planets[6].Degree, vpData));
+				6, aD.planets[6].Degree, aD));
 
 		((TextView) findViewById(R.id.pdignity9)).setText(getPlanetDignity(
 
-				7, vpData.planets[7].Degree, vpData));
+				7, aD.planets[7].Degree, aD));
 
 		((TextView) findViewById(R.id.pdignity10)).setText(getPlanetDignity(
 
-				8, vpData.planets[8].Degree, vpData));
+				8, aD.planets[8].Degree, aD));
 
 		if(!isTextUpayDisplayed && upay != -1){ setUpayText(upay); }
 	}

@@ -61,7 +61,7 @@ public class ChartInfoActivity extends CowActivity {
     private String[] CITIES = new String[3412];
     private String CITY_FILE = "cities.csv";
     private String Place;
-    private String PlaceName;
+    private String PlaceNameSearch;
     private int chartType = 0;
     
 
@@ -119,7 +119,7 @@ public class ChartInfoActivity extends CowActivity {
         GenderGroup = (RadioGroup) findViewById(R.id.genderGroup);
         
         Place = GlobalVariables.PLACE_NAME;
-        PlaceName = GlobalVariables.PLACE_NAME_SEARCH;
+        PlaceNameSearch = GlobalVariables.PLACE_NAME_SEARCH;
 		        
         // bDt starts as the current moment, so the form shows now until a picker changes it.
         personDate.setText(DateFormat.getDateInstance(DateFormat.LONG).format(bDt));
@@ -132,7 +132,7 @@ public class ChartInfoActivity extends CowActivity {
     private void Showchart(){
 		// Id 1 is SHOW_LOADING_PDIALOG. onPrepareDialog makes it indeterminate and not cancelable,
 		// so only finishThread closes it.
-		showDialog(1);
+		showDialog(SHOW_LOADING_PDIALOG);
 		//this can be heavy duty, so move it to separate thread.
 		Thread x = new Thread(new MyRunnable(ChartInfoActivity.this) {
 			public void run() {
@@ -225,7 +225,7 @@ public class ChartInfoActivity extends CowActivity {
 		case R.id.txtBirthPlace:
 		case R.id.butBirthPlace:
 			i = new Intent(this, GoogleCitySearchActivity.class);
-	        i.putExtra("DefaultCity",PlaceName);
+	        i.putExtra("DefaultCity",PlaceNameSearch);
         	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	        // Request code 1 is matched in onActivityResult.
 	        startActivityForResult(i,1);
@@ -355,7 +355,7 @@ public class ChartInfoActivity extends CowActivity {
 		    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		    
 	        GlobalVariables.kundliPlanetsCustomFont = new Paint();
-	        GlobalVariables.kundliPlanetsCustomFont.setColor(Color.rgb(0, 0, 0));
+	        GlobalVariables.kundliPlanetsCustomFont.setColor(Color.BLACK);
 	        
 	        final float scale = getBaseContext().getResources().getDisplayMetrics().density;
 	        // Converts dip to pixels, rounding to nearest. For example, 18 dip at density 1.5
@@ -365,13 +365,13 @@ public class ChartInfoActivity extends CowActivity {
 	        GlobalVariables.kundliPlanetsCustomFont.setAntiAlias(true);
 	        
 	        GlobalVariables.kundliPlanetsCustomCenteredFont = new Paint();
-	        GlobalVariables.kundliPlanetsCustomCenteredFont.setColor(Color.rgb(0, 0, 0));
+	        GlobalVariables.kundliPlanetsCustomCenteredFont.setColor(Color.BLACK);
 	        GlobalVariables.kundliPlanetsCustomCenteredFont.setTextSize(pixels);
 	        GlobalVariables.kundliPlanetsCustomCenteredFont.setAntiAlias(true);
 	        GlobalVariables.kundliPlanetsCustomCenteredFont.setTextAlign(Paint.Align.CENTER);
 
 	        GlobalVariables.kundliPlanetsCustomRightFont = new Paint();
-	        GlobalVariables.kundliPlanetsCustomRightFont.setColor(Color.rgb(0, 0, 0));
+	        GlobalVariables.kundliPlanetsCustomRightFont.setColor(Color.BLACK);
 	        GlobalVariables.kundliPlanetsCustomRightFont.setTextSize(pixels);
 	        GlobalVariables.kundliPlanetsCustomRightFont.setAntiAlias(true);
 	        GlobalVariables.kundliPlanetsCustomRightFont.setTextAlign(Paint.Align.RIGHT);
@@ -402,7 +402,7 @@ public class ChartInfoActivity extends CowActivity {
 		initCustomFontTextSizeAccordingToScreen();
 		
 		GlobalVariables.kundliLineColor = new Paint();
-		GlobalVariables.kundliLineColor.setColor(Color.rgb(0, 0, 0));
+		GlobalVariables.kundliLineColor.setColor(Color.BLACK);
 		GlobalVariables.kundliLineColor.setStyle(Paint.Style.STROKE);
 		GlobalVariables.kundliLineColor.setTypeface(Typeface.DEFAULT_BOLD);
 		GlobalVariables.kundliLineColor.setStrokeWidth(2);
@@ -468,7 +468,7 @@ public class ChartInfoActivity extends CowActivity {
 	                switch(requestCode) {
 	                case (1) : {
 	                        // Missing coordinate or zone extras default to 0. PLACE_NAME_SEARCH
-	                        // gets the display name, while the local PlaceName gets the separate
+	                        // gets the display name, while the local PlaceNameSearch gets the separate
 	                        // SelectedCitySearch extra that is passed back to the next search.
 	                        if (resultCode == Activity.RESULT_OK) {
 	                            // A city was picked; store its location and show it.
@@ -481,7 +481,7 @@ public class ChartInfoActivity extends CowActivity {
 	                            
 	                            personPlace.setText(selectedCity);
 	                            Place = selectedCity;
-	                            PlaceName = data.getStringExtra("SelectedCitySearch");
+	                            PlaceNameSearch = data.getStringExtra("SelectedCitySearch");
 	                        }
 	                }
 	                break;

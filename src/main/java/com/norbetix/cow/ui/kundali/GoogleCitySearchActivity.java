@@ -19,7 +19,6 @@ import com.norbetix.mygaumataapp.R;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -44,7 +43,7 @@ public class GoogleCitySearchActivity extends Activity {
 	private ArrayList<Double> mLongitude = new ArrayList<Double>();
 	private AutoCompleteTextView cityName;
 	private String selText;
-	private String selText1;
+	private String selTextSearch;
 	private Geocoder coder;
 	private List<Address> address;
 	private Intent intent;
@@ -62,9 +61,8 @@ public class GoogleCitySearchActivity extends Activity {
 
 		init();
 
-		Intent intent1 = getIntent();
 		// The caller must pass extras; DefaultCity prefills the search field.
-		String defaultCityText = intent1.getExtras().getString("DefaultCity");
+		String defaultCityText = getIntent().getExtras().getString("DefaultCity");
 		// Set before the TextWatcher is attached, so the prefill does not clear the adapter.
 		cityName.setText(defaultCityText);
 
@@ -119,9 +117,9 @@ public class GoogleCitySearchActivity extends Activity {
 							selectedCity);
 
 					GoogleCitySearchActivity.this.intent.putExtra("SelectedLongitude",
-							(Serializable) GoogleCitySearchActivity.this.mLongitude.get(cityIndex));
+							GoogleCitySearchActivity.this.mLongitude.get(cityIndex));
 					GoogleCitySearchActivity.this.intent.putExtra("SelectedLatitude",
-							(Serializable) GoogleCitySearchActivity.this.mLatitude.get(cityIndex));
+							GoogleCitySearchActivity.this.mLatitude.get(cityIndex));
 
 					Log.d("SelectedCity", selectedCity);
 					Log.d("SelectedCitySearch", selectedCity);
@@ -182,17 +180,17 @@ public class GoogleCitySearchActivity extends Activity {
 			}
 			this.selText += this.selCity.getAddressLine(i);
 		}
-		this.selText1 = this.selText;
+		this.selTextSearch = this.selText;
 
 		this.selText += "\r\n";
-		this.selText1 += ", ";
+		this.selTextSearch += ", ";
 
 		this.selText += this.selCity.getCountryName();
-		this.selText1 += this.selCity.getCountryName();
+		this.selTextSearch += this.selCity.getCountryName();
 
 		this.intent = new Intent();
 		this.intent.putExtra("SelectedCity", this.selText);
-		this.intent.putExtra("SelectedCitySearch", this.selText1);
+		this.intent.putExtra("SelectedCitySearch", this.selTextSearch);
 		this.intent.putExtra("SelectedLongitude", this.selCity.getLongitude());
 		this.intent.putExtra("SelectedLatitude", this.selCity.getLatitude());
 		try {
@@ -202,7 +200,7 @@ public class GoogleCitySearchActivity extends Activity {
 		}
 
 		Log.d("SelectedCity", this.selText);
-		Log.d("SelectedCitySearch", this.selText1);
+		Log.d("SelectedCitySearch", this.selTextSearch);
 		Log.d("SelectedLongitude", this.selCity.getLongitude() + "");
 		Log.d("SelectedLatitude", this.selCity.getLatitude() + "");
 		setResult(Activity.RESULT_OK, this.intent);
@@ -279,8 +277,7 @@ public class GoogleCitySearchActivity extends Activity {
 			do {
 				RowData = reader.readNext();
 				if (RowData != null) {
-					String cname = RowData[0] + ", " + RowData[7];
-					this.CITIES.add(cname);
+					this.CITIES.add(RowData[0] + ", " + RowData[7]);
 					this.mLatitude.add(Double.parseDouble(RowData[1]));
 					this.mLongitude.add(Double.parseDouble(RowData[2]));
 				}

@@ -23,45 +23,44 @@ public class PlanetAwasthaChart extends Activity {
 
    private void setData(AstroData tData) {
       // Both the degrees and the dignity flags are read from the chart handed in.
-      AstroData vpData = tData;
 
       String text;
 
       // Planet indices 0 to 8 map to TextViews pdignity2 to pdignity10, two higher than the index;
-      // vpData.planets needs at least nine entries.
-      text = getPlanetDignity(0, vpData.planets[0].Degree, vpData);
+      // tData.planets needs at least nine entries.
+      text = getPlanetDignity(0, tData.planets[0].Degree, tData);
       TextView tv = (TextView) findViewById(R.id.pdignity2);
       tv.setText(text);
 
-      text = getPlanetDignity(1, vpData.planets[1].Degree, vpData);
+      text = getPlanetDignity(1, tData.planets[1].Degree, tData);
       tv = (TextView) findViewById(R.id.pdignity3);
       tv.setText(text);
 
-      text = getPlanetDignity(2, vpData.planets[2].Degree, vpData);
+      text = getPlanetDignity(2, tData.planets[2].Degree, tData);
       tv = (TextView) findViewById(R.id.pdignity4);
       tv.setText(text);
 
-      text = getPlanetDignity(3, vpData.planets[3].Degree, vpData);
+      text = getPlanetDignity(3, tData.planets[3].Degree, tData);
       tv = (TextView) findViewById(R.id.pdignity5);
       tv.setText(text);
 
-      text = getPlanetDignity(4, vpData.planets[4].Degree, vpData);
+      text = getPlanetDignity(4, tData.planets[4].Degree, tData);
       tv = (TextView) findViewById(R.id.pdignity6);
       tv.setText(text);
 
-      text = getPlanetDignity(5, vpData.planets[5].Degree, vpData);
+      text = getPlanetDignity(5, tData.planets[5].Degree, tData);
       tv = (TextView) findViewById(R.id.pdignity7);
       tv.setText(text);
 
-      text = getPlanetDignity(6, vpData.planets[6].Degree, vpData);
+      text = getPlanetDignity(6, tData.planets[6].Degree, tData);
       tv = (TextView) findViewById(R.id.pdignity8);
       tv.setText(text);
 
-      text = getPlanetDignity(7, vpData.planets[7].Degree, vpData);
+      text = getPlanetDignity(7, tData.planets[7].Degree, tData);
       tv = (TextView) findViewById(R.id.pdignity9);
       tv.setText(text);
 
-      text = getPlanetDignity(8, vpData.planets[8].Degree, vpData);
+      text = getPlanetDignity(8, tData.planets[8].Degree, tData);
       tv = (TextView) findViewById(R.id.pdignity10);
       tv.setText(text);
    }
