@@ -28,10 +28,10 @@ public class SoundAdapter extends BaseAdapter {
     private Context mContext;
     private ArrayList<String> mList;
 
-    public SoundAdapter(Context c, ArrayList<String> listSearch) {
+    public SoundAdapter(Context c, ArrayList<String> soundNames) {
         mContext = c;
         mInflater = LayoutInflater.from(c);
-        this.mList = listSearch;
+        this.mList = soundNames;
     }
 
     public int getCount() {

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class NewsDao implements Serializable {
     private String mDescription;
-    private String mNews;
+    private String mLink;
 
     public String getDescription() {
         return mDescription;
@@ -17,11 +17,11 @@ public class NewsDao implements Serializable {
         this.mDescription = description;
     }
 
-    public String getNews() {
-        return mNews;
+    public String getLink() {
+        return mLink;
     }
 
-    public void setNews(String news) {
-        this.mNews = news;
+    public void setLink(String link) {
+        this.mLink = link;
     }
 }

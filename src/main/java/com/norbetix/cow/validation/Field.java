@@ -14,10 +14,10 @@ public class Field {
 
 	public EditText v;
 
-	public Field(String errorMsg, String vALIDATION_TYPE, EditText v) {
+	public Field(String errorMsg, String validationType, EditText v) {
 		super();
 		this.errorMsg = errorMsg;
-		VALIDATION_TYPE = vALIDATION_TYPE;
+		VALIDATION_TYPE = validationType;
 		this.v = v;
 	}
 }

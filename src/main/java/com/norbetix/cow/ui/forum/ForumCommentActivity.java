@@ -42,7 +42,7 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
     private String URL = "http://api.example/Customer.svc/GetComments";
     private ListView listView;
     private CommentAdapter adapter;
-    private ArrayList<ForumDao> movieList;
+    private ArrayList<ForumDao> commentList;
     private ForumDao mDao;
 
     @Override
@@ -52,8 +52,8 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
         mDao = (ForumDao) getIntent().getSerializableExtra("EXTRA");
         listView = (ListView) findViewById(R.id.listView);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
-        movieList = new ArrayList<ForumDao>();
-        adapter = new CommentAdapter(this, movieList);
+        commentList = new ArrayList<ForumDao>();
+        adapter = new CommentAdapter(this, commentList);
         listView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.post(
@@ -61,7 +61,7 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        fetchMovies();
+                        fetchComments();
                     }
                 }
         );
@@ -92,10 +92,10 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        fetchMovies();
+        fetchComments();
     }
 
-    private void fetchMovies() {
+    private void fetchComments() {
         // showing refresh animation before making http call
         swipeRefreshLayout.setRefreshing(true);
         JSONObject obj = new JSONObject();
@@ -116,22 +116,22 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
                             JSONArray arr = response.getJSONArray("GetCommentsResult");
 
                             // clearing the comment list before adding fresh data
-                            movieList.clear();
+                            commentList.clear();
                             // looping through json and adding comment objects to the list
                             for (int i = 0; i < arr.length(); i++) {
-                                JSONObject movieObj = arr.getJSONObject(i);
-                                int id = movieObj.getInt("newsid");
-                                String title = movieObj.getString("name");
-                                String comment = movieObj.getString("comment");
+                                JSONObject commentObj = arr.getJSONObject(i);
+                                int id = commentObj.getInt("newsid");
+                                String title = commentObj.getString("name");
+                                String comment = commentObj.getString("comment");
 
                                 ForumDao dao = new ForumDao();
                                 dao.setId(id);
                                 dao.setQuesHeading(title);
                                 dao.setQuesDiscription(comment);
 
-                                movieList.add(dao);
+                                commentList.add(dao);
                             }
-                            Collections.reverse(movieList);
+                            Collections.reverse(commentList);
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             adapter.notifyDataSetChanged();
@@ -214,7 +214,7 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
 
     private void clean() {
         etComment.setText("");
-        fetchMovies();
+        fetchComments();
     }
 
 

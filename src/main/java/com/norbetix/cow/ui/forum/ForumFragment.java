@@ -29,13 +29,13 @@ public class ForumFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String[] colors = getResources().getStringArray(R.array.tab_names);
+        String[] tabNames = getResources().getStringArray(R.array.tab_names);
         Fragment[] listFragments = new Fragment[2];
         listFragments[0] = ForumLiveFragment.newInstance();
         listFragments[1] = ForumPostFragment.newInstance();
 
-        mTabs.add(new SamplePagerItem(0, colors[0], getResources().getColor(com.payUMoney.sdk.R.color.white), Color.WHITE, listFragments));
-        mTabs.add(new SamplePagerItem(1, colors[1], getResources().getColor(com.payUMoney.sdk.R.color.white), Color.GRAY, listFragments));
+        mTabs.add(new SamplePagerItem(0, tabNames[0], getResources().getColor(com.payUMoney.sdk.R.color.white), Color.WHITE, listFragments));
+        mTabs.add(new SamplePagerItem(1, tabNames[1], getResources().getColor(com.payUMoney.sdk.R.color.white), Color.GRAY, listFragments));
 
 
     }

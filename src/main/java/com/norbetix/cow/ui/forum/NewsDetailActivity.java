@@ -36,7 +36,7 @@ public class NewsDetailActivity extends CowActivity implements SwipeRefreshLayou
     private String URL = "http://api.example/Customer.svc/GetComments";
     private ListView listView;
     private CommentAdapter adapter;
-    private ArrayList<ForumDao> movieList;
+    private ArrayList<ForumDao> commentList;
     private ForumDao mDao;
     private TextView mTvDetail;
 
@@ -47,8 +47,8 @@ public class NewsDetailActivity extends CowActivity implements SwipeRefreshLayou
         mDao = (ForumDao) getIntent().getSerializableExtra("EXTRA");
         listView = (ListView) findViewById(R.id.listView);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
-        movieList = new ArrayList<ForumDao>();
-        adapter = new CommentAdapter(this, movieList);
+        commentList = new ArrayList<ForumDao>();
+        adapter = new CommentAdapter(this, commentList);
 
         View view = LayoutInflater.from(this).inflate(R.layout.activity_news_detail, null);
         listView.addHeaderView(view);
@@ -60,7 +60,7 @@ public class NewsDetailActivity extends CowActivity implements SwipeRefreshLayou
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
-                        fetchMovies();
+                        fetchComments();
                     }
                 }
         );
@@ -95,10 +95,10 @@ public class NewsDetailActivity extends CowActivity implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        fetchMovies();
+        fetchComments();
     }
 
-    private void fetchMovies() {
+    private void fetchComments() {
         // showing refresh animation before making http call
         swipeRefreshLayout.setRefreshing(true);
         JSONObject obj = new JSONObject();
@@ -119,27 +119,27 @@ public class NewsDetailActivity extends CowActivity implements SwipeRefreshLayou
                             JSONArray arr = response.getJSONArray("GetCommentsResult");
 
                             // clearing the comment list before adding fresh data
-                            movieList.clear();
+                            commentList.clear();
                             // looping through json and adding comment objects to the list;
                             // the news description comes with the first entry
                             String desc = "";
                             for (int i = 0; i < arr.length(); i++) {
-                                JSONObject movieObj = arr.getJSONObject(i);
+                                JSONObject commentObj = arr.getJSONObject(i);
                                 if (i == 0) {
-                                    desc = movieObj.getString("description");
+                                    desc = commentObj.getString("description");
                                 }
-                                int id = movieObj.getInt("newsid");
-                                String title = movieObj.getString("name");
-                                String comment = movieObj.getString("comment");
+                                int id = commentObj.getInt("newsid");
+                                String title = commentObj.getString("name");
+                                String comment = commentObj.getString("comment");
 
                                 ForumDao dao = new ForumDao();
                                 dao.setId(id);
                                 dao.setQuesHeading(title);
                                 dao.setQuesDiscription(comment);
 
-                                movieList.add(dao);
+                                commentList.add(dao);
                             }
-                            Collections.reverse(movieList);
+                            Collections.reverse(commentList);
                             adapter.notifyDataSetChanged();
                             mTvDetail.setText(desc);
 

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class ForumPostFragment extends Fragment implements
 		FragmentLifecycle {
 
-	private Bitmap mNewEncodedImage = null;
+	private Bitmap mPostImage = null;
 	private boolean isName = true;
 	private boolean isUploading;
 	private EditText mEtHeading, mEtDesc;
@@ -76,7 +76,7 @@ public class ForumPostFragment extends Fragment implements
 		mEtHeading = (EditText) view.findViewById(R.id.et_heading);
 		mEtDesc = (EditText) view.findViewById(R.id.et_desc);
 
-		mNewEncodedImage = BitmapFactory.decodeResource(getResources(),
+		mPostImage = BitmapFactory.decodeResource(getResources(),
 				R.drawable.ic_empty);
 
 		return view;
@@ -114,7 +114,7 @@ public class ForumPostFragment extends Fragment implements
 			imgNews.setImageBitmap(bitmap);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-			mNewEncodedImage = bitmap;
+			mPostImage = bitmap;
 		}
 	}
 
@@ -137,9 +137,9 @@ public class ForumPostFragment extends Fragment implements
 			o2.put("description", desc);
 			o2.put("name", MyCowApp.getPreference().getString("NAME", ""));
 			o2.put("gmailid", email);
-			o2.put("photo", decodeImge());
+			o2.put("photo", encodeImage());
 			obj.put("pstnws", o2);
-			Log.e("" + decodeImge(), "obj: " + obj);
+			Log.e("" + encodeImage(), "obj: " + obj);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -199,10 +199,10 @@ public class ForumPostFragment extends Fragment implements
 
 	}
 
-	private String decodeImge() {
+	private String encodeImage() {
 
 		String s = "";
-		Bitmap image = mNewEncodedImage;
+		Bitmap image = mPostImage;
 		if (image != null) {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -218,7 +218,7 @@ public class ForumPostFragment extends Fragment implements
 		
 		imgNews.setImageDrawable(getResources().getDrawable(
 				R.drawable.add_media));
-		mNewEncodedImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_empty);
+		mPostImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_empty);
 		mEtHeading.setText("");
 		mEtDesc.setText("");
 

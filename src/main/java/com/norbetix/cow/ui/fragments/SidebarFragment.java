@@ -50,7 +50,7 @@ public class SidebarFragment extends Fragment implements View.OnClickListener {
 		View view = inflater.inflate(R.layout.sidebarcontent, null);
 		Button btnSound = (Button) view.findViewById(R.id.btn_sound);
 		Button btnContact = (Button) view.findViewById(R.id.btn_contactus);
-		Button btnTwitter = (Button) view.findViewById(R.id.btn_cowpic);
+		Button btnCowPics = (Button) view.findViewById(R.id.btn_cowpic);
 		Button btnFacebook = (Button) view.findViewById(R.id.btn_fb);
 		Button btnNews = (Button) view.findViewById(R.id.btn_news);
 		Button btnMore = (Button) view.findViewById(R.id.btn_moreapps);
@@ -64,7 +64,7 @@ public class SidebarFragment extends Fragment implements View.OnClickListener {
 		btnCareer.setOnClickListener(this);
 		btnSound.setOnClickListener(this);
 		btnContact.setOnClickListener(this);
-		btnTwitter.setOnClickListener(this);
+		btnCowPics.setOnClickListener(this);
 		btnProducts.setOnClickListener(this);
 		btnFacebook.setOnClickListener(this);
 		btnShare.setOnClickListener(this);

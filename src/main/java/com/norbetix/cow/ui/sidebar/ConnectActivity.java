@@ -19,8 +19,8 @@ import com.norbetix.mygaumataapp.R;
 import java.util.List;
 
 public class ConnectActivity extends CowActivity {
-	public static String[] prgmNameList={"Facebook","Twitter,","Google+","Ashram website","Panchgavya website","Write to Us"};
-	public static int[] prgmImages={R.drawable.ic_connect_fb,R.drawable.ic_connect_twitter,R.drawable.ic_connect_g,R.drawable.ic_connect_norbetix,R.drawable.ic_connect_panchgavya,R.drawable.ic_connect_whritetius};
+	public static String[] connectNames={"Facebook","Twitter,","Google+","Ashram website","Panchgavya website","Write to Us"};
+	public static int[] connectIcons={R.drawable.ic_connect_fb,R.drawable.ic_connect_twitter,R.drawable.ic_connect_g,R.drawable.ic_connect_norbetix,R.drawable.ic_connect_panchgavya,R.drawable.ic_connect_whritetius};
 	private GridView gv;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class ConnectActivity extends CowActivity {
 		setContentView(R.layout.activity_connect);
 		setTitle("Connect");
 		gv=(GridView)findViewById(R.id.gridView1);
-		gv.setAdapter(new CustomAdapter(ConnectActivity.this, prgmNameList, prgmImages));
+		gv.setAdapter(new CustomAdapter(ConnectActivity.this, connectNames, connectIcons));
 		gv.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override

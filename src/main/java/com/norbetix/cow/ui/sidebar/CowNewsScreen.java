@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class CowNewsScreen extends CowActivity implements AdapterView.OnItemClickListener {
-	private ListView gridView;
+	private ListView listView;
 	ArrayList<NewsDao> news;
 
 	QuestionAdapter mAdapter;
@@ -36,20 +36,20 @@ public class CowNewsScreen extends CowActivity implements AdapterView.OnItemClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cownews);
-		gridView = (ListView) findViewById(R.id.gridview);
-		gridView.setOnItemClickListener(this);
+		listView = (ListView) findViewById(R.id.gridview);
+		listView.setOnItemClickListener(this);
 		news=new ArrayList<NewsDao>();
 		if(AppUtils.isNetworkAvailable(getApplicationContext())){
 			new CheckUpdate().execute();
 		}
 	}
 
-	private void mSendRegData() {
+	private void fetchNews() {
 		try{
 			RestClient client=new RestClient("http://www.developer.example/androidapi/cow/getnews.php");
 			client.Execute(RestClient.RequestMethod.POST);
 			String responce=client.getResponse();
-			Log.e("mSendRegData", "responce: "+responce);
+			Log.e("fetchNews", "responce: "+responce);
 			JSONObject obj=new JSONObject(responce);
 			String status=obj.getString("status");
 			if(status!=null && status.equalsIgnoreCase("success")){
@@ -59,7 +59,7 @@ public class CowNewsScreen extends CowActivity implements AdapterView.OnItemClic
 					JSONObject row=arr2.getJSONObject(i);
 					NewsDao dao=new NewsDao();
 					dao.setDescription(row.getString("description"));
-					dao.setNews(row.getString("link"));
+					dao.setLink(row.getString("link"));
 					news.add(dao);
 				}
 			}
@@ -109,7 +109,7 @@ public class CowNewsScreen extends CowActivity implements AdapterView.OnItemClic
 			NewsDao dao = news.get(position);
 
 			mHolder.mTvDesc.setText(dao.getDescription());
-			mHolder.mTvNews.setText(dao.getNews());
+			mHolder.mTvNews.setText(dao.getLink());
 			return convertView;
 		}
 
@@ -125,7 +125,7 @@ public class CowNewsScreen extends CowActivity implements AdapterView.OnItemClic
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		NewsDao dao=(NewsDao) parent.getItemAtPosition(position);
-		String link = dao.getNews();
+		String link = dao.getLink();
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
 		startActivity(browserIntent);
 	}
@@ -146,7 +146,7 @@ public class CowNewsScreen extends CowActivity implements AdapterView.OnItemClic
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			mSendRegData();
+			fetchNews();
 			return null;
 		}
 
@@ -156,7 +156,7 @@ public class CowNewsScreen extends CowActivity implements AdapterView.OnItemClic
 			if (progressDoalog != null) {
 				progressDoalog.dismiss();
 				mAdapter=new QuestionAdapter(getApplicationContext(), news,getLayoutInflater());
-				gridView.setAdapter(mAdapter);
+				listView.setAdapter(mAdapter);
 			}
 		}
 	}
