@@ -66,10 +66,10 @@ public class SoundAdapter extends BaseAdapter {
 
             viewHolder = new ViewHolder();
 
-            viewHolder.tvName = (TextView) view
+            viewHolder.tvName = view
                     .findViewById(R.id.soundName);
 
-            viewHolder.imgDownload = (ImageView) view
+            viewHolder.imgDownload = view
                     .findViewById(R.id.img_download);
 
 

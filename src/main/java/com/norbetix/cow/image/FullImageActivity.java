@@ -14,7 +14,7 @@ public class FullImageActivity extends CowActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image);
 
-        ImageView imgFullImage = (ImageView) findViewById(R.id.img_cow);
+        ImageView imgFullImage = findViewById(R.id.img_cow);
         // If the PAGE_LINK extra is absent this is null; the value reaches the loader unchanged.
         String fullImage = getIntent().getStringExtra("PAGE_LINK");
 

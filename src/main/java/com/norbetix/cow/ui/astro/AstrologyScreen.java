@@ -26,9 +26,9 @@ public class AstrologyScreen extends CowActivity implements View.OnClickListener
 
 		GlobalVariables.CHART_TYPE = 9;
 		NorthChartView kView = new NorthChartView(this);
-		FrameLayout kundaliLayout = (FrameLayout) findViewById(R.id.view_kundali);
+		FrameLayout kundaliLayout = findViewById(R.id.view_kundali);
 
-		TextView tv_name = (TextView) findViewById(R.id.txt_name);
+		TextView tv_name = findViewById(R.id.txt_name);
 		tv_name.setText(this.getIntent().getStringExtra("PersonName"));
 		kundaliLayout.addView(kView);
 	}
@@ -143,7 +143,7 @@ public class AstrologyScreen extends CowActivity implements View.OnClickListener
 	{
 		isTextUpayDisplayed = true;
 
-		TextView text_upay = (TextView) findViewById(R.id.txt_upay);
+		TextView text_upay = findViewById(R.id.txt_upay);
 
 		switch(PlanetIndex){
 		case 0 :

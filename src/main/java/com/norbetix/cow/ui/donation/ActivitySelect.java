@@ -23,8 +23,8 @@ public class ActivitySelect extends Activity{
 		
 		
 		
-		btnpayu = (Button)findViewById(R.id.btn_payumoney);
-		btnccavenu =(Button)findViewById(R.id.btn_ccavenu);
+		btnpayu = findViewById(R.id.btn_payumoney);
+		btnccavenu =findViewById(R.id.btn_ccavenu);
 		
 		btnpayu.setOnClickListener(new View.OnClickListener() {
 			

@@ -36,10 +36,10 @@ public class DonationActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_donation);
-		mEtName = (EditText) findViewById(R.id.et_name);
-		mEtEmail = (EditText) findViewById(R.id.et_email);
-		mEtMobile = (EditText) findViewById(R.id.et_mobile);
-		mEtAmount = (EditText) findViewById(R.id.et_amount);
+		mEtName = findViewById(R.id.et_name);
+		mEtEmail = findViewById(R.id.et_email);
+		mEtMobile = findViewById(R.id.et_mobile);
+		mEtAmount = findViewById(R.id.et_amount);
 		Set<Field> fields = new HashSet<Field>();
 		fields.add(new Field(getString(R.string.donation_err_name), FieldValidation.VALIDATION_TYPE_EMPTY, mEtName));
 		fields.add(new Field(getString(R.string.donation_err_email), FieldValidation.VALIDATION_TYPE_EMAIL, mEtEmail));

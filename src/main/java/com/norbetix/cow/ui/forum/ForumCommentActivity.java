@@ -50,8 +50,8 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         mDao = (ForumDao) getIntent().getSerializableExtra("EXTRA");
-        listView = (ListView) findViewById(R.id.listView);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        listView = findViewById(R.id.listView);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         commentList = new ArrayList<ForumDao>();
         adapter = new CommentAdapter(this, commentList);
         listView.setAdapter(adapter);
@@ -68,7 +68,7 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
 
         View view = LayoutInflater.from(this).inflate(R.layout.activity_forum_comment, null);
         listView.addHeaderView(view);
-        etComment = (EditText) view.findViewById(R.id.et_comment);
+        etComment = view.findViewById(R.id.et_comment);
     }
 
 

@@ -48,7 +48,7 @@ public class ForumFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mViewPager = (ViewPager) view.findViewById(R.id.mPager);
+        mViewPager = view.findViewById(R.id.mPager);
         mViewPager.setOffscreenPageLimit(2);
 
         //set the adapter
@@ -56,7 +56,7 @@ public class ForumFragment extends Fragment {
         mViewPager.setAdapter(adapter);
 
         //lets the tab layout to the view pager
-        final SlidingTabLayout mSlidingTabLayout = (SlidingTabLayout) view.findViewById(R.id.mTabs);
+        final SlidingTabLayout mSlidingTabLayout = view.findViewById(R.id.mTabs);
         mSlidingTabLayout.setViewPager(mViewPager);
 
 

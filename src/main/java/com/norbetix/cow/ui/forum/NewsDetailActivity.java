@@ -45,8 +45,8 @@ public class NewsDetailActivity extends CowActivity implements SwipeRefreshLayou
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         mDao = (ForumDao) getIntent().getSerializableExtra("EXTRA");
-        listView = (ListView) findViewById(R.id.listView);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        listView = findViewById(R.id.listView);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         commentList = new ArrayList<ForumDao>();
         adapter = new CommentAdapter(this, commentList);
 
@@ -66,7 +66,7 @@ public class NewsDetailActivity extends CowActivity implements SwipeRefreshLayou
         );
 
 
-        ImageView thumbnailImage = (ImageView) view.findViewById(R.id.img_news);
+        ImageView thumbnailImage = view.findViewById(R.id.img_news);
         String imageUrl = mDao.getQuesDiscription();
         if (TextUtils.isEmpty(imageUrl)) {
             thumbnailImage.setVisibility(View.GONE);
@@ -84,9 +84,9 @@ public class NewsDetailActivity extends CowActivity implements SwipeRefreshLayou
             imageLoader.displayImage(path,
                     thumbnailImage, options, null);
         }
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_heading);
+        TextView tvTitle = view.findViewById(R.id.tv_heading);
         tvTitle.setText(mDao.getQuesHeading());
-        mTvDetail = (TextView) view.findViewById(R.id.tv_desc);
+        mTvDetail = view.findViewById(R.id.tv_desc);
 
         hideKeyPad();
 

@@ -37,8 +37,8 @@ public class ActivityForumLogin extends CowActivity {
 
 	private void getViews() {
 
-		mEtUserName = (EditText) findViewById(R.id.et_user_name);
-		mEtPass = (EditText) findViewById(R.id.et_password);
+		mEtUserName = findViewById(R.id.et_user_name);
+		mEtPass = findViewById(R.id.et_password);
 
 		mUserName = MyCowApp.getPreference().getString("USER_NAME", null);
 		mPass = MyCowApp.getPreference().getString("PASSWORD", null);

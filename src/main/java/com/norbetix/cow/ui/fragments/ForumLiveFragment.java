@@ -51,8 +51,8 @@ public class ForumLiveFragment extends Fragment implements FragmentLifecycle,
 			Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.activity_list, container, false);
-		ListView listView = (ListView) view.findViewById(R.id.listView);
-		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+		ListView listView = view.findViewById(R.id.listView);
+		swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
 		adapter = new NewsAdapter();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

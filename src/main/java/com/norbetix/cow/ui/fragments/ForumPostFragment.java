@@ -55,7 +55,7 @@ public class ForumPostFragment extends Fragment implements
 			Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.fragment_forum_ask, null);
-		imgNews = (ImageView) view.findViewById(R.id.img_post_news);
+		imgNews = view.findViewById(R.id.img_post_news);
 		imgNews.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -64,7 +64,7 @@ public class ForumPostFragment extends Fragment implements
 			}
 		});
 
-		Button btnSubmit = (Button) view.findViewById(R.id.btn_submit);
+		Button btnSubmit = view.findViewById(R.id.btn_submit);
 		btnSubmit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -73,8 +73,8 @@ public class ForumPostFragment extends Fragment implements
 			}
 		});
 
-		mEtHeading = (EditText) view.findViewById(R.id.et_heading);
-		mEtDesc = (EditText) view.findViewById(R.id.et_desc);
+		mEtHeading = view.findViewById(R.id.et_heading);
+		mEtDesc = view.findViewById(R.id.et_desc);
 
 		mPostImage = BitmapFactory.decodeResource(getResources(),
 				R.drawable.ic_empty);

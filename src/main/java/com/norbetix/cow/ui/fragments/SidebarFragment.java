@@ -48,18 +48,18 @@ public class SidebarFragment extends Fragment implements View.OnClickListener {
 			Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.sidebarcontent, null);
-		Button btnSound = (Button) view.findViewById(R.id.btn_sound);
-		Button btnContact = (Button) view.findViewById(R.id.btn_contactus);
-		Button btnCowPics = (Button) view.findViewById(R.id.btn_cowpic);
-		Button btnFacebook = (Button) view.findViewById(R.id.btn_fb);
-		Button btnNews = (Button) view.findViewById(R.id.btn_news);
-		Button btnMore = (Button) view.findViewById(R.id.btn_moreapps);
-		Button btnProducts = (Button) view
+		Button btnSound = view.findViewById(R.id.btn_sound);
+		Button btnContact = view.findViewById(R.id.btn_contactus);
+		Button btnCowPics = view.findViewById(R.id.btn_cowpic);
+		Button btnFacebook = view.findViewById(R.id.btn_fb);
+		Button btnNews = view.findViewById(R.id.btn_news);
+		Button btnMore = view.findViewById(R.id.btn_moreapps);
+		Button btnProducts = view
 				.findViewById(R.id.btn_gauseva_products);
-		Button btnShare = (Button) view.findViewById(R.id.btn_share);
-		Button btnRate = (Button) view.findViewById(R.id.btn_rate);
-		Button btnSetting = (Button) view.findViewById(R.id.btn_setting);
-		Button btnCareer = (Button) view.findViewById(R.id.btn_career);
+		Button btnShare = view.findViewById(R.id.btn_share);
+		Button btnRate = view.findViewById(R.id.btn_rate);
+		Button btnSetting = view.findViewById(R.id.btn_setting);
+		Button btnCareer = view.findViewById(R.id.btn_career);
 
 		btnCareer.setOnClickListener(this);
 		btnSound.setOnClickListener(this);

@@ -112,11 +112,11 @@ public class ChartInfoActivity extends CowActivity {
         bDt = new Date();
         mContext = this;
         
-        personName = (EditText) findViewById(R.id.txtName);
-		personDate = (TextView) findViewById(R.id.txtDOB);
-        personTime = (TextView) findViewById(R.id.txtTOB);
-        personPlace = (TextView) findViewById(R.id.txtBirthPlace);
-        GenderGroup = (RadioGroup) findViewById(R.id.genderGroup);
+        personName = findViewById(R.id.txtName);
+		personDate = findViewById(R.id.txtDOB);
+        personTime = findViewById(R.id.txtTOB);
+        personPlace = findViewById(R.id.txtBirthPlace);
+        GenderGroup = findViewById(R.id.genderGroup);
         
         Place = GlobalVariables.PLACE_NAME;
         PlaceNameSearch = GlobalVariables.PLACE_NAME_SEARCH;

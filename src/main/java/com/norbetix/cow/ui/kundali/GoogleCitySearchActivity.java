@@ -151,7 +151,7 @@ public class GoogleCitySearchActivity extends Activity {
 	}
 
 	private void init() {
-		this.cityName = (AutoCompleteTextView) findViewById(R.id.txtCityName);
+		this.cityName = findViewById(R.id.txtCityName);
 		this.coder = new Geocoder(this);
 
 		this.mAdapter = new ArrayAdapter<String>(getApplicationContext(),

@@ -29,39 +29,39 @@ public class PlanetAwasthaChart extends Activity {
       // Planet indices 0 to 8 map to TextViews pdignity2 to pdignity10, two higher than the index;
       // tData.planets needs at least nine entries.
       text = getPlanetDignity(0, tData.planets[0].Degree, tData);
-      TextView tv = (TextView) findViewById(R.id.pdignity2);
+      TextView tv = findViewById(R.id.pdignity2);
       tv.setText(text);
 
       text = getPlanetDignity(1, tData.planets[1].Degree, tData);
-      tv = (TextView) findViewById(R.id.pdignity3);
+      tv = findViewById(R.id.pdignity3);
       tv.setText(text);
 
       text = getPlanetDignity(2, tData.planets[2].Degree, tData);
-      tv = (TextView) findViewById(R.id.pdignity4);
+      tv = findViewById(R.id.pdignity4);
       tv.setText(text);
 
       text = getPlanetDignity(3, tData.planets[3].Degree, tData);
-      tv = (TextView) findViewById(R.id.pdignity5);
+      tv = findViewById(R.id.pdignity5);
       tv.setText(text);
 
       text = getPlanetDignity(4, tData.planets[4].Degree, tData);
-      tv = (TextView) findViewById(R.id.pdignity6);
+      tv = findViewById(R.id.pdignity6);
       tv.setText(text);
 
       text = getPlanetDignity(5, tData.planets[5].Degree, tData);
-      tv = (TextView) findViewById(R.id.pdignity7);
+      tv = findViewById(R.id.pdignity7);
       tv.setText(text);
 
       text = getPlanetDignity(6, tData.planets[6].Degree, tData);
-      tv = (TextView) findViewById(R.id.pdignity8);
+      tv = findViewById(R.id.pdignity8);
       tv.setText(text);
 
       text = getPlanetDignity(7, tData.planets[7].Degree, tData);
-      tv = (TextView) findViewById(R.id.pdignity9);
+      tv = findViewById(R.id.pdignity9);
       tv.setText(text);
 
       text = getPlanetDignity(8, tData.planets[8].Degree, tData);
-      tv = (TextView) findViewById(R.id.pdignity10);
+      tv = findViewById(R.id.pdignity10);
       tv.setText(text);
    }
 
@@ -101,7 +101,7 @@ public class PlanetAwasthaChart extends Activity {
     * Shows a fixed Hindi remedy line chosen by planet index 0 to 8 in txt_upay.
     */
    private void setUpayText(int planet) {
-	      TextView tv = (TextView)findViewById(R.id.txt_upay);
+	      TextView tv = findViewById(R.id.txt_upay);
 	      switch(planet){
 	         case 0:
 	        	tv.setText("\u0917\u0947\u0939\u0942\u0902 \u0915\u0940 \u0930\u094b\u091f\u0940 \u0915\u092a\u093f\u0932\u093e \u0917\u094c \u0915\u094b \u092a\u094d\u0930\u0924\u093f\u0926\u093f\u0928 \u0916\u093f\u0932\u093e\u092f\u0947 |");

@@ -21,8 +21,8 @@ public class QuesDetailScreen extends CowActivity {
 		getData();
 	}
 	private void init() {
-		mTvHeading=(TextView)findViewById(R.id.txtHeading);
-		mTvDesc=(TextView)findViewById(R.id.txtDesc);
+		mTvHeading=findViewById(R.id.txtHeading);
+		mTvDesc=findViewById(R.id.txtDesc);
 	}
 	private void getData() {
 		mDao=(ForumDao)getIntent().getSerializableExtra("INTANT_DATA");

@@ -18,7 +18,7 @@ public class RakshakChain extends CowActivity implements View.OnClickListener {
 		setTitle("Get Involved");
 		
 		String htmlText="<body><font color='#ffffff'><p><center><font size=\"4\">We are looking for dedicated gaurakshaks to start and manage gaushalas in local villages. Being aGaurakshak is a wonderful opportunity to earn a living while serving Gau Mata. You will be trained ongaushala management, medicine and bio-fuel production.<br><br><br></font></body>";
-		WebView webView=(WebView)findViewById(R.id.webview);
+		WebView webView=findViewById(R.id.webview);
 		webView.setBackgroundColor(Color.TRANSPARENT);  
 		webView.loadDataWithBaseURL(null, htmlText, "text/html","utf-8",null);
 

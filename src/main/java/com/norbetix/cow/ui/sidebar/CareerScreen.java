@@ -41,11 +41,11 @@ public class CareerScreen extends CowActivity {
 	}
 
 	private void init() {
-		mEtName = (EditText) findViewById(R.id.et_name);
-		mEtMobile = (EditText) findViewById(R.id.et_mobile);
-		mEtEmail = (EditText) findViewById(R.id.et_email);
-		mEtCity = (EditText) findViewById(R.id.et_city);
-		mEtQuery = (EditText) findViewById(R.id.et_query);
+		mEtName = findViewById(R.id.et_name);
+		mEtMobile = findViewById(R.id.et_mobile);
+		mEtEmail = findViewById(R.id.et_email);
+		mEtCity = findViewById(R.id.et_city);
+		mEtQuery = findViewById(R.id.et_query);
 	}
 
 	@Override

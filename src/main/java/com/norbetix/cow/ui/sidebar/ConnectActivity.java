@@ -27,7 +27,7 @@ public class ConnectActivity extends CowActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_connect);
 		setTitle("Connect");
-		gv=(GridView)findViewById(R.id.gridView1);
+		gv=findViewById(R.id.gridView1);
 		gv.setAdapter(new CustomAdapter(ConnectActivity.this, connectNames, connectIcons));
 		gv.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{

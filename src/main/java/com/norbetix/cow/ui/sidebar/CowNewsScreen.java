@@ -36,7 +36,7 @@ public class CowNewsScreen extends CowActivity implements AdapterView.OnItemClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cownews);
-		listView = (ListView) findViewById(R.id.gridview);
+		listView = findViewById(R.id.gridview);
 		listView.setOnItemClickListener(this);
 		news=new ArrayList<NewsDao>();
 		if(AppUtils.isNetworkAvailable(getApplicationContext())){
@@ -97,9 +97,9 @@ public class CowNewsScreen extends CowActivity implements AdapterView.OnItemClic
 				convertView = mInflater.inflate(R.layout.gridview_item,
 						null);
 				mHolder = new ViewHolder();
-				mHolder.mTvDesc = (TextView) convertView
+				mHolder.mTvDesc = convertView
 						.findViewById(R.id.desc);
-				mHolder.mTvNews = (TextView) convertView
+				mHolder.mTvNews = convertView
 						.findViewById(R.id.news);
 
 				convertView.setTag(mHolder);

@@ -27,7 +27,7 @@ public class CowPics extends CowActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cow_pics);
 		setTitle("Cow Pictures");
-		GridView grid = (GridView) findViewById(R.id.grid_cow_pics);
+		GridView grid = findViewById(R.id.grid_cow_pics);
 		grid.setAdapter(new PicsAdapter());
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -28,7 +28,7 @@ public class CowSoundScreen extends CowActivity {
 	}
 	
 	private void init() {
-		mListSounds=(ListView)findViewById(R.id.list_ques);
+		mListSounds=findViewById(R.id.list_ques);
 		ArrayList<String> list=new ArrayList<String>();
 		list.add("Cow Sound 1");
 		list.add("Cow Sound 2");

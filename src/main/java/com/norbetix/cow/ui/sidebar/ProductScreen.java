@@ -24,7 +24,7 @@ public class ProductScreen extends CowActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_product);
 		setTitle("Gauseva Products");
-		TextView tv_health_medicine = (TextView) findViewById(R.id.tv_health_medicine);
+		TextView tv_health_medicine = findViewById(R.id.tv_health_medicine);
 		tv_health_medicine.setText(Html.fromHtml(htmlText));
 		// Without LinkMovementMethod the anchor is drawn as a link but taps on it do nothing.
 		tv_health_medicine.setMovementMethod(LinkMovementMethod.getInstance());

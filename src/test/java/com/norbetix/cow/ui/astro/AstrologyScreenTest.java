@@ -150,7 +150,7 @@ public class AstrologyScreenTest {
 	public void remedyGivesEachPlanetItsDignityAsPlanetAwasthaChartDoes() throws Exception {
 		// Sun and Venus both in sidereal Taurus: the Sun sits in a great enemy's sign, which calls for a remedy.
 		AstrologyScreen screen = castChart(2000, 5, 1, 12, 0, null);
-		TextView upay = (TextView) screen.findViewById(R.id.txt_upay);
+		TextView upay = screen.findViewById(R.id.txt_upay);
 		assertEquals(View.GONE, upay.getVisibility());
 		screen.findViewById(R.id.but_show_remady).performClick();
 		List<String> dignities = texts(screen, DIGNITY_VIEWS);
@@ -192,7 +192,7 @@ public class AstrologyScreenTest {
 		List<String> dignities = texts(screen, DIGNITY_VIEWS);
 		assertEquals(Arrays.asList(screen.getString(R.string.friend_str), screen.getString(R.string.ex_enemy_str),
 				screen.getString(R.string.great_friend_str)), dignities.subList(1, 4));
-		TextView upay = (TextView) screen.findViewById(R.id.txt_upay);
+		TextView upay = screen.findViewById(R.id.txt_upay);
 		assertEquals("\u0932\u093e\u0932 \u0917\u093e\u092f \u0915\u0940 \u0938\u0947\u0935\u093e \u0915\u0930\u0947 |",
 				upay.getText().toString());
 		PlanetAwasthaChart awastha = Robolectric.setupActivity(PlanetAwasthaChart.class);
@@ -201,7 +201,7 @@ public class AstrologyScreenTest {
 
 		// Sun, Moon and Mars in enemies' signs and no great enemy: the first of them, the Sun, gets its remedy.
 		screen = castChart(2010, 9, 9, 21, 0, null);
-		upay = (TextView) screen.findViewById(R.id.txt_upay);
+		upay = screen.findViewById(R.id.txt_upay);
 		screen.findViewById(R.id.but_show_remady).performClick();
 		assertEquals(Arrays.asList(screen.getString(R.string.enemy_str), screen.getString(R.string.enemy_str),
 				screen.getString(R.string.enemy_str)), texts(screen, DIGNITY_VIEWS).subList(0, 3));

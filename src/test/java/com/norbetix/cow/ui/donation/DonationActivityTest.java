@@ -90,7 +90,7 @@ public class DonationActivityTest {
 		assertNotNull(PayUmoneyGateway.lastPayment);
 
 		// The number and address types are checked on their own, not only inside the amount's type.
-		EditText count = (EditText) a.findViewById(R.id.et_amount);
+		EditText count = a.findViewById(R.id.et_amount);
 		count.setText("ten");
 		assertFalse(new FieldValidation(Collections.singleton(new Field("whole number", FieldValidation.VALIDATION_TYPE_INTEGER, count))).validate());
 		assertEquals("whole number", count.getError().toString());

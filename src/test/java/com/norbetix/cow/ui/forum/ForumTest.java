@@ -81,7 +81,7 @@ public class ForumTest {
         assertEquals("first", rowTitle(live, 1));
 
         server.addPost("third", "d3", "c", null);
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) forum.findViewById(R.id.swipe_refresh_layout);
+        SwipeRefreshLayout swipe = forum.findViewById(R.id.swipe_refresh_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
@@ -107,13 +107,13 @@ public class ForumTest {
         final NewsDetailActivity detail = start(NewsDetailActivity.class, intent);
 
         assertEquals("Sick cow", text(detail, R.id.tv_heading));
-        final ListView list = (ListView) detail.findViewById(R.id.listView);
+        final ListView list = detail.findViewById(R.id.listView);
         Await.until("comments", () -> list.getAdapter().getCount() == 2);
         assertEquals("Needs a vet", text(detail, R.id.tv_desc));
         ForumDao comment = (ForumDao) list.getAdapter().getItem(1);
         assertEquals("shyam", comment.getQuesHeading());
         assertEquals("Called one", comment.getQuesDiscription());
-        final ImageView photo = (ImageView) detail.findViewById(R.id.img_news);
+        final ImageView photo = detail.findViewById(R.id.img_news);
         Await.until("the photo", () -> photo.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
     }
 
@@ -212,7 +212,7 @@ public class ForumTest {
         Intent intent = shadowOf(forum).getNextStartedActivity();
         assertEquals(ForumCommentActivity.class.getName(), intent.getComponent().getClassName());
         ForumCommentActivity comments = start(ForumCommentActivity.class, intent);
-        final ListView list = (ListView) comments.findViewById(R.id.listView);
+        final ListView list = comments.findViewById(R.id.listView);
         Await.until("comments", () -> list.getAdapter().getCount() == 2);
         assertEquals("I have", ((ForumDao) list.getAdapter().getItem(1)).getQuesDiscription());
 
@@ -282,7 +282,7 @@ public class ForumTest {
     }
 
     private static ImageView pickPhoto(ForumTabScreen forum, int choice) {
-        ImageView image = (ImageView) forum.findViewById(R.id.img_post_news);
+        ImageView image = forum.findViewById(R.id.img_post_news);
         image.performClick();
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
         return image;
@@ -293,7 +293,7 @@ public class ForumTest {
     }
 
     private static ListView liveList(Activity forum, final int rows) throws Exception {
-        final ListView list = (ListView) forum.findViewById(R.id.listView);
+        final ListView list = forum.findViewById(R.id.listView);
         Await.until(rows + " posts", () -> list.getAdapter().getCount() == rows && list.getChildCount() == rows);
         return list;
     }

@@ -61,7 +61,7 @@ public class ChartInfoActivityTest {
 		GoogleCitySearchActivity search =
 				Robolectric.buildActivity(GoogleCitySearchActivity.class, request).setup().visible().get();
 
-		final AutoCompleteTextView city = (AutoCompleteTextView) search.findViewById(R.id.txtCityName);
+		final AutoCompleteTextView city = search.findViewById(R.id.txtCityName);
 		city.setText("Ujj");
 		((ViewGroup) city.getParent()).getChildAt(1).performClick(); // Search
 		Await.until("the bundled cities filtered", () -> city.getAdapter().getCount() == 1);
@@ -96,7 +96,7 @@ public class ChartInfoActivityTest {
 		NamedPlaces.found = Arrays.asList(ujjain);
 		GoogleCitySearchActivity search = Robolectric.buildActivity(GoogleCitySearchActivity.class,
 				new Intent().putExtra("DefaultCity", "Ujjain")).setup().visible().get();
-		AutoCompleteTextView city = (AutoCompleteTextView) search.findViewById(R.id.txtCityName);
+		AutoCompleteTextView city = search.findViewById(R.id.txtCityName);
 		((ViewGroup) city.getParent()).getChildAt(1).performClick(); // Search
 		assertEquals("Ujjain, Madhya Pradesh", city.getAdapter().getItem(0));
 		city.showDropDown();

@@ -71,7 +71,7 @@ public class SidebarPagesTest {
     @Test
     public void productsShowTextWithLiveLink() {
         ProductScreen page = openFromSidebar(R.id.btn_gauseva_products, ProductScreen.class);
-        TextView tv = (TextView) page.findViewById(R.id.tv_health_medicine);
+        TextView tv = page.findViewById(R.id.tv_health_medicine);
         assertTrue(tv.getText().toString().contains("Gau Matas 5 gifts(Panchgavya)"));
         URLSpan[] links = ((Spanned) tv.getText()).getSpans(0, tv.length(), URLSpan.class);
         assertEquals("http://www.healthcare-products.example", links[0].getURL());
@@ -86,7 +86,7 @@ public class SidebarPagesTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         CowSoundScreen page = openFromSidebar(R.id.btn_sound, CowSoundScreen.class);
-        AbsListView list = (AbsListView) page.findViewById(R.id.list_ques);
+        AbsListView list = page.findViewById(R.id.list_ques);
         assertEquals(10, list.getCount());
         assertEquals("Cow Sound 3", text(list.getChildAt(2), R.id.soundName));
 
@@ -111,7 +111,7 @@ public class SidebarPagesTest {
     @Test
     public void cowPicturesShowTheBreedsAndOpenTheTappedOne() throws Exception {
         CowPics page = openFromSidebar(R.id.btn_cowpic, CowPics.class);
-        final AbsListView grid = (AbsListView) page.findViewById(R.id.grid_cow_pics);
+        final AbsListView grid = page.findViewById(R.id.grid_cow_pics);
         assertEquals(29, grid.getCount());
         assertEquals("Gir", text(grid.getChildAt(0), R.id.txt_label));
         assertEquals("Red Sindhi", text(grid.getChildAt(2), R.id.txt_label));
@@ -120,7 +120,7 @@ public class SidebarPagesTest {
         tap(grid, 2);
         FullImageActivity full = follow(page, FullImageActivity.class);
         assertEquals("assets://cowpics/redsindhi.jpg", full.getIntent().getStringExtra("PAGE_LINK"));
-        final ImageView img = (ImageView) full.findViewById(R.id.img_cow);
+        final ImageView img = full.findViewById(R.id.img_cow);
         Await.until("the full picture", () -> img.getDrawable() != null);
     }
 
@@ -131,7 +131,7 @@ public class SidebarPagesTest {
             JSONArray news = new JSONObject(new String(Files.readAllBytes(
                     Paths.get("stubs/server/webservice/news.json")), "UTF-8")).getJSONArray("news");
             CowNewsScreen page = openFromSidebar(R.id.btn_news, CowNewsScreen.class);
-            final AbsListView list = (AbsListView) page.findViewById(R.id.gridview);
+            final AbsListView list = page.findViewById(R.id.gridview);
             Await.until("the news", () -> list.getAdapter() != null && list.getChildCount() > 1);
             assertEquals(news.length(), list.getCount());
             assertEquals(news.getJSONObject(1).getString("description"), text(list.getChildAt(1), R.id.desc));
@@ -156,7 +156,7 @@ public class SidebarPagesTest {
     @Test
     public void connectOpensPagesAndWritesToUs() {
         ConnectActivity page = openFromSidebar(R.id.btn_fb, ConnectActivity.class);
-        AbsListView grid = (AbsListView) page.findViewById(R.id.gridView1);
+        AbsListView grid = page.findViewById(R.id.gridView1);
         assertEquals("Facebook", text(grid.getChildAt(0), R.id.txt_label));
         assertNotNull(((ImageView) grid.getChildAt(0).findViewById(R.id.img_icon)).getDrawable());
 
