@@ -46,8 +46,7 @@ public class ForumPostFragment extends Fragment implements
 	private ImageView imgNews;
 
 	public static ForumPostFragment newInstance() {
-		ForumPostFragment f = new ForumPostFragment();
-		return f;
+		return new ForumPostFragment();
 	}
 
 	@Override

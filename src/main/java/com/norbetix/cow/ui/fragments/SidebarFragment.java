@@ -87,33 +87,26 @@ public class SidebarFragment extends Fragment implements View.OnClickListener {
 		switch (v.getId()) {
 
 		case R.id.btn_gauseva_products:
-			Intent i3 = new Intent(getActivity(), ProductScreen.class);
-			startActivity(i3);
+			startActivity(new Intent(getActivity(), ProductScreen.class));
 			break;
 		case R.id.btn_sound:
-			Intent i8 = new Intent(getActivity(), CowSoundScreen.class);
-			startActivity(i8);
+			startActivity(new Intent(getActivity(), CowSoundScreen.class));
 			break;
 		case R.id.btn_cowpic:
-			Intent i9 = new Intent(getActivity(), CowPics.class);
-			startActivity(i9);
+			startActivity(new Intent(getActivity(), CowPics.class));
 			break;
 		case R.id.btn_career:
-			Intent i7 = new Intent(getActivity(), CareerScreen.class);
-			startActivity(i7);
+			startActivity(new Intent(getActivity(), CareerScreen.class));
 			break;
 		case R.id.btn_news:
-			Intent i5 = new Intent(getActivity(), CowNewsScreen.class);
-			startActivity(i5);
+			startActivity(new Intent(getActivity(), CowNewsScreen.class));
 			break;
 		case R.id.btn_contactus:
-			Intent i6 = new Intent(getActivity(), ContactUs.class);
-			startActivity(i6);
+			startActivity(new Intent(getActivity(), ContactUs.class));
 			break;
 
 		case R.id.btn_fb:
-			Intent i11 = new Intent(getActivity(), ConnectActivity.class);
-			startActivity(i11);
+			startActivity(new Intent(getActivity(), ConnectActivity.class));
 			break;
 		case R.id.btn_share:
 

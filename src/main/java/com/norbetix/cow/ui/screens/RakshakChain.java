@@ -29,8 +29,7 @@ public class RakshakChain extends CowActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_join_us:
-			Intent gInt=new Intent(RakshakChain.this, CareerScreen.class);
-			startActivity(gInt);
+			startActivity(new Intent(RakshakChain.this, CareerScreen.class));
 			break;
 		default:
 			super.onClick(v);

@@ -34,8 +34,7 @@ public class ConnectActivity extends CowActivity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) 
 			{
-				int position = pos;
-				switch (position) {
+				switch (pos) {
 				case 0:
 					Intent i=new Intent(ConnectActivity.this, WebViewActivity.class);
 					String urlToLoad="https://www.facebook.com/examplepage?fref=ts";

@@ -48,8 +48,7 @@ public class CowSoundScreen extends CowActivity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) 
 			{
-				int position = pos;
-				switch (position) {
+				switch (pos) {
 				case 0:
 					play(R.raw.cow_moo1);
 					break;
