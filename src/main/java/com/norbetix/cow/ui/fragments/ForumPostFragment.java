@@ -192,7 +192,7 @@ public class ForumPostFragment extends Fragment implements
 			}
 		};
 
-		req.setRetryPolicy(new DefaultRetryPolicy(999999999, 0, 1.0f));
+		req.setRetryPolicy(new DefaultRetryPolicy(999999999, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 		MyCowApp.getInstance().addToRequestQueue(req, "tag");
 
@@ -206,7 +206,7 @@ public class ForumPostFragment extends Fragment implements
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 			byte[] b = baos.toByteArray();
-			s = Base64.encodeToString(b, 0);
+			s = Base64.encodeToString(b, Base64.DEFAULT);
 		}
 
 		return s;

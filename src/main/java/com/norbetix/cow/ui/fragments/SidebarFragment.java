@@ -19,6 +19,7 @@ import com.norbetix.cow.ui.sidebar.CowNewsScreen;
 import com.norbetix.cow.ui.sidebar.CowPics;
 import com.norbetix.cow.ui.sidebar.CowSoundScreen;
 import com.norbetix.cow.ui.sidebar.ProductScreen;
+import com.norbetix.cow.utils.AppConstants;
 import com.norbetix.cow.utils.ShareHelper;
 import com.norbetix.mygaumataapp.R;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -136,7 +137,7 @@ public class SidebarFragment extends Fragment implements View.OnClickListener {
 			startActivity(moreApp);
 			break;
 			case R.id.btn_setting:
-			SettingActivity.newInstance((SampleActivity) getActivity(), 5);
+			SettingActivity.newInstance((SampleActivity) getActivity(), AppConstants.REQUEST_LANG_CHANGE);
 			break;
 		default:
 			break;

@@ -19,7 +19,7 @@ public class ActivityHolyCow extends CowActivity {
 		WebView webView=findViewById(R.id.webview1);
 		webView.setBackgroundColor(Color.TRANSPARENT);  
 		webView.loadDataWithBaseURL(null, htmlText, "text/html","utf-8",null);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 	        webView.setBackgroundColor(Color.TRANSPARENT);
 	    } else {
 	    	webView.setBackgroundColor(Color.argb(1, 0, 0, 0));
