@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.norbetix.cow.ui.main.CowActivity;
+import com.norbetix.cow.utils.AppConstants;
 import com.norbetix.mygaumataapp.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -16,7 +17,7 @@ public class FullImageActivity extends CowActivity {
 
         ImageView imgFullImage = findViewById(R.id.img_cow);
         // If the PAGE_LINK extra is absent this is null; the value reaches the loader unchanged.
-        String fullImage = getIntent().getStringExtra("PAGE_LINK");
+        String fullImage = getIntent().getStringExtra(AppConstants.PAGE_LINK);
 
         // Uses the shared ImageLoader singleton, which must be initialised before this activity
         // starts.

@@ -9,6 +9,7 @@ import com.norbetix.cow.kundali.AstroData;
 import com.norbetix.cow.kundali.GlobalVariables;
 import com.norbetix.cow.kundali.NorthChartView;
 import com.norbetix.cow.ui.main.CowActivity;
+import com.norbetix.cow.utils.AppConstants;
 import com.norbetix.mygaumataapp.R;
 
 /**
@@ -29,7 +30,7 @@ public class AstrologyScreen extends CowActivity implements View.OnClickListener
 		FrameLayout kundaliLayout = findViewById(R.id.view_kundali);
 
 		TextView tv_name = findViewById(R.id.txt_name);
-		tv_name.setText(this.getIntent().getStringExtra("PersonName"));
+		tv_name.setText(this.getIntent().getStringExtra(AppConstants.PersonName));
 		kundaliLayout.addView(kView);
 	}
 

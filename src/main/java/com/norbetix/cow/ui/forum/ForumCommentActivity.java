@@ -21,6 +21,7 @@ import com.norbetix.cow.app.MyCowApp;
 import com.norbetix.cow.dao.ForumDao;
 import com.norbetix.cow.ui.fragments.ActivityForumLogin;
 import com.norbetix.cow.ui.main.CowActivity;
+import com.norbetix.cow.utils.AppConstants;
 import com.norbetix.cow.utils.AppUtils;
 import com.norbetix.cow.utils.UserEmailFetcher;
 import com.norbetix.mygaumataapp.R;
@@ -49,7 +50,7 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        mDao = (ForumDao) getIntent().getSerializableExtra("EXTRA");
+        mDao = (ForumDao) getIntent().getSerializableExtra(AppConstants.EXTRA);
         listView = findViewById(R.id.listView);
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         commentList = new ArrayList<ForumDao>();
@@ -221,7 +222,7 @@ public class ForumCommentActivity extends CowActivity implements SwipeRefreshLay
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == -2) {
-            sendRequest(etComment.getText().toString(), MyCowApp.getPreference().getString("NAME", ""));
+            sendRequest(etComment.getText().toString(), MyCowApp.getPreference().getString(AppConstants.NAME, ""));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

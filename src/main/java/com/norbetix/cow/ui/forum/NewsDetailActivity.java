@@ -17,6 +17,7 @@ import com.norbetix.cow.adapter.CommentAdapter;
 import com.norbetix.cow.app.MyCowApp;
 import com.norbetix.cow.dao.ForumDao;
 import com.norbetix.cow.ui.main.CowActivity;
+import com.norbetix.cow.utils.AppConstants;
 import com.norbetix.mygaumataapp.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -44,7 +45,7 @@ public class NewsDetailActivity extends CowActivity implements SwipeRefreshLayou
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        mDao = (ForumDao) getIntent().getSerializableExtra("EXTRA");
+        mDao = (ForumDao) getIntent().getSerializableExtra(AppConstants.EXTRA);
         listView = findViewById(R.id.listView);
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         commentList = new ArrayList<ForumDao>();

@@ -40,8 +40,8 @@ public class ActivityForumLogin extends CowActivity {
 		mEtUserName = findViewById(R.id.et_user_name);
 		mEtPass = findViewById(R.id.et_password);
 
-		mUserName = MyCowApp.getPreference().getString("USER_NAME", null);
-		mPass = MyCowApp.getPreference().getString("PASSWORD", null);
+		mUserName = MyCowApp.getPreference().getString(AppConstants.USER_NAME, null);
+		mPass = MyCowApp.getPreference().getString(AppConstants.PASSWORD, null);
 	}
 
 	@Override
@@ -116,9 +116,9 @@ public class ActivityForumLogin extends CowActivity {
 			FileOutputStream fOut = new FileOutputStream(myFile);
 			OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
 			myOutWriter.append("UserName = "
-					+ MyCowApp.getPreference().getString("USER_NAME", "")
+					+ MyCowApp.getPreference().getString(AppConstants.USER_NAME, "")
 					+ "\r\nPassword = "
-					+ MyCowApp.getPreference().getString("PASSWORD", ""));
+					+ MyCowApp.getPreference().getString(AppConstants.PASSWORD, ""));
 
 			myOutWriter.close();
 

@@ -26,6 +26,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.norbetix.cow.app.MyCowApp;
 import com.norbetix.cow.ui.forum.ForumTabScreen;
 import com.norbetix.cow.ui.forum.FragmentLifecycle;
+import com.norbetix.cow.utils.AppConstants;
 import com.norbetix.cow.utils.AppUtils;
 import com.norbetix.cow.utils.UserEmailFetcher;
 import com.norbetix.mygaumataapp.R;
@@ -134,7 +135,7 @@ public class ForumPostFragment extends Fragment implements
 			o2.put("userid", "1");
 			o2.put("title", title);
 			o2.put("description", desc);
-			o2.put("name", MyCowApp.getPreference().getString("NAME", ""));
+			o2.put("name", MyCowApp.getPreference().getString(AppConstants.NAME, ""));
 			o2.put("gmailid", email);
 			o2.put("photo", encodeImage());
 			obj.put("pstnws", o2);

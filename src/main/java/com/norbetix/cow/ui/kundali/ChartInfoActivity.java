@@ -34,6 +34,7 @@ import com.norbetix.cow.kundali.MyRunnable;
 import com.norbetix.cow.location.CSVReader;
 import com.norbetix.cow.ui.astro.AstrologyScreen;
 import com.norbetix.cow.ui.main.CowActivity;
+import com.norbetix.cow.utils.AppConstants;
 import com.norbetix.mygaumataapp.R;
 
 import java.io.IOException;
@@ -73,7 +74,7 @@ public class ChartInfoActivity extends CowActivity {
 	    public void run() {
 	    		Intent i; 
 	    		i = new Intent(mContext, AstrologyScreen.class);
-	    		i.putExtra("PersonName", personName.getText().toString());
+	    		i.putExtra(AppConstants.PersonName, personName.getText().toString());
 	    		// Female maps to 0. Male, or no selection at all, maps to 1.
 	    		if(GenderGroup.getCheckedRadioButtonId() == R.id.GenderFemale)
 	    			i.putExtra("Gender", 0);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.norbetix.cow.dao.ForumDao;
 import com.norbetix.cow.ui.main.CowActivity;
+import com.norbetix.cow.utils.AppConstants;
 import com.norbetix.mygaumataapp.R;
 
 public class QuesDetailScreen extends CowActivity {
@@ -25,7 +26,7 @@ public class QuesDetailScreen extends CowActivity {
 		mTvDesc=findViewById(R.id.txtDesc);
 	}
 	private void getData() {
-		mDao=(ForumDao)getIntent().getSerializableExtra("INTANT_DATA");
+		mDao=(ForumDao)getIntent().getSerializableExtra(AppConstants.INTANT_DATA);
 		mTvHeading.setText(mDao.getQuesHeading());
 		mTvDesc.setText(mDao.getQuesDiscription());
 	}

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.norbetix.cow.adapter.CustomAdapter;
 import com.norbetix.cow.ui.main.CowActivity;
+import com.norbetix.cow.utils.AppConstants;
 import com.norbetix.cow.utils.SendEmailByNative;
 import com.norbetix.mygaumataapp.R;
 
@@ -38,19 +39,19 @@ public class ConnectActivity extends CowActivity {
 				case 0:
 					Intent i=new Intent(ConnectActivity.this, WebViewActivity.class);
 					String urlToLoad="https://www.facebook.com/examplepage?fref=ts";
-					i.putExtra("PAGE_LINK", urlToLoad);
+					i.putExtra(AppConstants.PAGE_LINK, urlToLoad);
 					startActivity(i);
 					break;
 					case 3:
 						Intent i3=new Intent(ConnectActivity.this, WebViewActivity.class);
 						String urlToLoad3="http://www.ashram.example/";
-						i3.putExtra("PAGE_LINK", urlToLoad3);
+						i3.putExtra(AppConstants.PAGE_LINK, urlToLoad3);
 						startActivity(i3);
 						break;
 					case 4:
 						Intent i4=new Intent(ConnectActivity.this, WebViewActivity.class);
 						String urlToLoad4="http://healthcare.example/";
-						i4.putExtra("PAGE_LINK", urlToLoad4);
+						i4.putExtra(AppConstants.PAGE_LINK, urlToLoad4);
 						startActivity(i4);
 						break;
 					case 5:
